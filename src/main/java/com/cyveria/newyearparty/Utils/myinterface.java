@@ -1,0 +1,8 @@
+package com.cyveria.newyearparty.Utils;
+
+/**
+ * It has exactly one abstract method, so a lambda can implement it.
+ */
+public interface myinterface {
+    int getData();
+}

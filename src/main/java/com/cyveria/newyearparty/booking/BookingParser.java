@@ -1,0 +1,24 @@
+package com.cyveria.newyearparty.booking;
+
+import com.google.gson.Gson;
+import com.cyveria.newyearparty.booking.setters.BookingListObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class BookingParser {
+
+    /**
+     * Gson returns null for an empty response, and Arrays.asList then throws. The copy gives
+     * callers a resizable list, unlike the fixed-size asList view.
+     */
+    public static ArrayList<BookingListObject> getBookingList(String response) {
+        Gson gson = new Gson();
+        BookingListObject[] bookingListObject = gson.fromJson(response, BookingListObject[].class);
+        List<BookingListObject> lstOfBookings = Arrays.asList(bookingListObject);
+        ArrayList<BookingListObject> listBookings = new ArrayList<>();
+        listBookings.addAll(lstOfBookings);
+        return listBookings;
+    }
+}
