@@ -1,0 +1,7 @@
+package com.cyveria.newyearparty.network;
+
+public interface NetworkResponseListenerForConcierge {
+
+    void onNetworkResponseReceivedForConcierge(String response, NetworkManager.RequestType requestType);
+
+}
