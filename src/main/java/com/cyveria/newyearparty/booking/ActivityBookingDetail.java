@@ -197,7 +197,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
         String url = null;
         // The base host for the voucher logo depends on which white-label host is active. The logo
         // path is taken from the first voucher entry.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.raynab2b.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example")) {
             url = "http://www.b2b-portal.example/";
         } else {
             url = "http://www.tours-portal.example/";
@@ -373,7 +373,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
      */
     private void finishPaymentActivity()
     {
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.raynab2b.com") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.cyveria.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             if (ModelWhiteLableAPIDetails.geInstance().isTabStand()) {
                 Intent intent = new Intent(ActivityBookingDetail.this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -625,7 +625,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
             payload.setCurrentDate(currentDateandTime);
         // For the B2B host the request carries the "oth" provider, the B2C flag off and a fixed
         // URL. All other hosts only set the B2C flag.
-        if(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.raynab2b.com")){
+        if(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example")){
             payload.setProvider("oth");
             payload.setIsB2C(false);
             payload.setUrl("testing.b2b-portal.example");

@@ -67,7 +67,7 @@ public class ActivityProformaInvoice extends AppCompatActivity implements View.O
         String url;
         // The logo URL from the white-label details is relative, so a base host is chosen from the
         // current URL and prepended.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.partner-portal.example")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example")) {
             url = "http://www.partner-portal.example/";
         } else {
             url = "http://www.tours-site.example/";

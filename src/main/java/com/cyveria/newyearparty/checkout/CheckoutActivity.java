@@ -274,7 +274,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         // The concierge URL uses the concierge total; every other URL sums tour and visa totals.
         // genratePayLoad repeats this choice, so both must change together or the shown total and
         // the sent TotalAmount disagree.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.cyveria.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             price = ShoppingCartManger.getShoppingCartManager().getTotalConciergePrice();
         } else {
             price = ShoppingCartManger.getShoppingCartManager().getTotalTourPrice() + ShoppingCartManger.getShoppingCartManager().getTotalVisaPrice();
@@ -348,7 +348,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         Log.d("test", "list of visa:" + listVisa.size() + "list of tour:" + listTours.size());
 
         // The discount is posted each time this screen is created on the concierge URL.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.cyveria.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             saveDiscountAmount();
         }
     }
@@ -550,17 +550,17 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         payload.setHostIp("");
         // The B2B and concierge URLs send IsBothB2BB2C "1" and the tours URL sends "2". Any other
         // URL leaves IsBothB2BB2C and Url unset.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.raynab2b.com") ||
-                ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.cyveria.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") ||
+                ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             payload.setIsBothB2BB2C("1");
             payload.setUrl(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl());
-        } else if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.cyveria.com")) {
+        } else if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.toursite.example")) {
             payload.setIsBothB2BB2C("2");
             payload.setUrl(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl());
             payload.setSubUserId("0");
         }
         double price;
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.cyveria.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             price = ShoppingCartManger.getShoppingCartManager().getTotalConciergePrice();
         } else {
             price = ShoppingCartManger.getShoppingCartManager().getTotalTourPrice() + ShoppingCartManger.getShoppingCartManager().getTotalVisaPrice();
@@ -579,7 +579,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         payload.setGuestUserId(guestUserID);
         // SubUserId is "0" for the B2B URL here and for the tours URL above; the concierge URL
         // leaves it unset.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.raynab2b.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example")) {
             payload.setSubUserId("0");
         }
         payload.setLstPassenger(listPassenger);
@@ -630,8 +630,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             // On the B2B and concierge URLs the back arrow navigates only when isTabStand() is
             // true; otherwise the tap does nothing. Other URLs always return to
             // CyveRiaActivity.
-            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.raynab2b.com") ||
-                    ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.cyveria.com")) {
+            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") ||
+                    ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
                 if (ModelWhiteLableAPIDetails.geInstance().isTabStand()) {
                     Intent intent = new Intent(this, CyveRiaActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -721,8 +721,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     public void onBackPressed() {
         // super finishes this screen first, then the same navigation as the back arrow runs.
         super.onBackPressed();
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.raynab2b.com") ||
-                ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.cyveria.com")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") ||
+                ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             if (ModelWhiteLableAPIDetails.geInstance().isTabStand()) {
                 Intent intent = new Intent(this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

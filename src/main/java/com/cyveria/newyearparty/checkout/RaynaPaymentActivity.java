@@ -403,9 +403,9 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 					.getCurrentUrl());
 			
 			if (!ModelWhiteLableAPIDetails.geInstance().getCurrentUrl()
-					.equalsIgnoreCase("www.travelagentportal.example")) {
+					.equalsIgnoreCase("www.agentportal.example")) {
 				if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl()
-						.equalsIgnoreCase("www.travelshop.example")){
+						.equalsIgnoreCase("www.toursite.example")){
 					payload.setIsBothB2BB2C("2");
 					payload.setSubUserId("0");
 					payload.setIsB2C(true);
@@ -413,7 +413,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 				
 			}
 			if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl()
-					.equalsIgnoreCase("www.travelagentportal.example")) {
+					.equalsIgnoreCase("www.agentportal.example")) {
 				payload.setSubUserId("0");
 			}
 			double price = ShoppingCartManger.getShoppingCartManager().getTotalTourPrice()+ShoppingCartManger.getShoppingCartManager().getTotalVisaPrice();
@@ -495,7 +495,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 	 
 	 private void finishPaymentActivity(){			
  			if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl()
- 					.equalsIgnoreCase("www.travelagentportal.example")) {
+ 					.equalsIgnoreCase("www.agentportal.example")) {
 
  				
  				if (ModelWhiteLableAPIDetails.geInstance().isTabStand()) {

@@ -169,7 +169,7 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
             // On hosts other than the two portal hosts, this returns to the home screen. On those
             // two portal hosts it does so only in tab-stand mode, and otherwise does nothing.
             if (!ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") &&
-                    !ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.tourportal.example")) {
+                    !ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
                 Intent intent = new Intent(this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -189,12 +189,12 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
         } else if (v.getId() == R.id.cupon_apply_btn) {
             // The coupon button acts only on the concierge host. On every other host the click is
             // ignored.
-            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.tourportal.example")) {
+            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
                 checkBuingRatesForGivingDiscount();
             }
         } else if (v.getId() == R.id.sliding_drawer) {
             if (!ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") &&
-                    !ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.tourportal.example")) {
+                    !ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
                 Intent intent = new Intent(this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -346,7 +346,7 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
         double totalPrice;
         // On the concierge host, the total shown is the stored concierge price. It changes only
         // when a discount is applied. Everywhere else, the total shown is tour plus visa.
-        if ("concierge.tourportal.example".equalsIgnoreCase(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl())) {
+        if ("concierge.toursite.example".equalsIgnoreCase(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl())) {
             totalPrice = ShoppingCartManger.getShoppingCartManager().getTotalConciergePrice();
         } else {
             totalPrice = ShoppingCartManger.getShoppingCartManager().getTotalTourPrice() + ShoppingCartManger.getShoppingCartManager().getTotalVisaPrice();
@@ -443,7 +443,7 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
                 Intent intent = new Intent(ActivityShoppingCart.this, CheckoutActivity.class);
                 startActivity(intent);
             } else {
-                if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.tourportal.example")) {
+                if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.toursite.example")) {
                     Intent intent = new Intent(ActivityShoppingCart.this, CheckoutActivity.class);
                     startActivity(intent);
                 } else {
@@ -688,7 +688,7 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
         // super.onBackPressed is not called. On the main host, Back returns home and clears the
         // task. On other hosts it does so only in tab-stand mode, and otherwise leaves this screen
         // in place.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.tourportal.example")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.toursite.example")) {
             Intent intent = new Intent(this, CyveRiaActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

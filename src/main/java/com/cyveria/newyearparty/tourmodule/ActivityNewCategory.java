@@ -159,7 +159,7 @@ public class ActivityNewCategory extends AppCompatActivity {
         setterTourCategoriesPayload.setPayload(payload);
         // The subagent flag is sent only for these two hosts. It must be set before toJson below,
         // which is when the payload is serialized.
-        if(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.b2b-portal.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.tours-portal.example")) {
+        if(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             if (ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().isSubagentTrue()) {
                 payload.setSubAgent(true);
             } else {

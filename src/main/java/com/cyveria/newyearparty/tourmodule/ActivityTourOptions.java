@@ -157,18 +157,18 @@ public class ActivityTourOptions extends AppCompatActivity {
         // Only these two hosts take the B2B path. The helpdesk host replaces the agent markup with
         // the concierge markup. Both subagent branches set the same percentage and differ only in
         // the sub-agent flag.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agents-site.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("helpdesk-site.example")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
             payload.setB2B(true);
             payload.setIsB2C(false);
             if (ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().isSubagentTrue()) {
                 payload.setSubAgent(true);
                 payload.setPercentage(TourModel.getInstance().getAgentMarkup());
-                if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("helpdesk-site.example")) {
+                if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
                     payload.setPercentage(TourModel.getInstance().getConciergeMarkup());
                 }
             } else {
                 payload.setPercentage(TourModel.getInstance().getAgentMarkup());
-                if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("helpdesk-site.example")) {
+                if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
                     payload.setPercentage(TourModel.getInstance().getConciergeMarkup());
                 }
             }

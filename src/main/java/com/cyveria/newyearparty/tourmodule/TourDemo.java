@@ -149,7 +149,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
 
             // The sub-agent flag is sent only for these two portal hosts, and for any other host
             // it is left unset in the payload.
-            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.b2b-portal.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.tours-portal.example")) {
+            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
 
                 if (ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().isSubagentTrue()) {
                     payload.setSubAgent(true);

@@ -210,7 +210,7 @@ public class AdapterBookingDetails extends BaseAdapter {
         //Voucher Header Image Loading
         String url = "";
         // The image host is picked by comparing the current white-label URL, ignoring case.
-        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.b2b-portal.example")) {
+        if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example")) {
             url = url + "http://testing.b2b-portal.example/";
         } else {
             url = url + "http://test.partner-site.example/";

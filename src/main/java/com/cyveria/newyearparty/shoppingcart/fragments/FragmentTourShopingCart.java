@@ -94,7 +94,7 @@ public class FragmentTourShopingCart extends Fragment {
 
 
             // The literal is the receiver, so a null URL gives false here instead of throwing.
-            if ("concierge.travel.example".equalsIgnoreCase(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl())) {
+            if ("concierge.toursite.example".equalsIgnoreCase(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl())) {
 
 
                 ShoppingCartManger.getShoppingCartManager().setTotalConciergePrice(totalPrice);
@@ -110,7 +110,7 @@ public class FragmentTourShopingCart extends Fragment {
             ShoppingCartManger.getShoppingCartManager().setTourCount(listShopingShoppingCartObjects.size());
 
             // The discount check runs before setData, so setData shows the result of that check.
-            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.travel.example")) {
+            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
                 ((ActivityShoppingCart) getActivity()).checkBuingRatesForGivingDiscount();
             }
             ((ActivityShoppingCart) getActivity()).setData();
