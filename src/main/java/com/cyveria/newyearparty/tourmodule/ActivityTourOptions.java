@@ -207,7 +207,7 @@ public class ActivityTourOptions extends AppCompatActivity {
             // discount. ITEM_ID is overwritten on each pass, so the last tour wins.
             if (TourModel.getInstance().getSelectedTourType() != TourModel.COMBO) {
                 lstShoppingCart.setComboId("0");
-                lstShoppingCart.setDiscount(0);
+                lstShoppingCart.setDiscount(0.0);
                 lstShoppingCart.setServiceId(TourModel.getInstance().getCurrentTourNormal().getCityTourID() + "");
                 String tourName = TourModel.getInstance().getSetterTourDetail().getCurrentTour().getCurrentTourRateOption().getTourOptionName();
                 lstShoppingCart.setServiceName(tourName);

@@ -1,0 +1,83 @@
+package com.cyveria.newyearparty.tourmodule.setters;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for one guest review of a tour (an element of Tour's "TourReviews"). Every field is
+ * kept as the text received. Rating is parsed with Integer.parseInt by the detail screens, so it
+ * must be whole-number text such as "4". ImagePath is relative to the tour's URL.
+ */
+public class TourReview {
+    @SerializedName("Rating")
+    @Expose
+    private String Rating;
+
+    @SerializedName("GuestName")
+    @Expose
+    private String GuestName;
+
+    @SerializedName("ReviewContent")
+    @Expose
+    private String ReviewContent;
+
+    @SerializedName("VisitMonth")
+    @Expose
+    private String VisitMonth;
+
+    @SerializedName("ReviewTitle")
+    @Expose
+    private String ReviewTitle;
+
+    @SerializedName("ImagePath")
+    @Expose
+    private String ImagePath;
+
+    public String getRating() {
+        return Rating;
+    }
+
+    public void setRating(String rating) {
+        Rating = rating;
+    }
+
+    public String getGuestName() {
+        return GuestName;
+    }
+
+    public void setGuestName(String guestName) {
+        GuestName = guestName;
+    }
+
+    public String getReviewContent() {
+        return ReviewContent;
+    }
+
+    public void setReviewContent(String reviewContent) {
+        ReviewContent = reviewContent;
+    }
+
+    public String getVisitMonth() {
+        return VisitMonth;
+    }
+
+    public void setVisitMonth(String visitMonth) {
+        VisitMonth = visitMonth;
+    }
+
+    public String getReviewTitle() {
+        return ReviewTitle;
+    }
+
+    public void setReviewTitle(String reviewTitle) {
+        ReviewTitle = reviewTitle;
+    }
+
+    public String getImagePath() {
+        return ImagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        ImagePath = imagePath;
+    }
+}
