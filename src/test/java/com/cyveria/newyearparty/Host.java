@@ -1,0 +1,87 @@
+package com.cyveria.newyearparty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.cyveria.newyearparty.pref.Pref;
+import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The host's part in the tests and the start: starts the stub server, runs the main looper while
+ * network replies are awaited, starts the activity an activity asked for, and saves screens.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts the stub server and forgets the process-wide state a previous test left. */
+    public static void start() throws Exception {
+        stub.StubServer.start();
+        Pref.pref = null;
+        ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(null);
+    }
+
+    /** Runs the main looper, 100 ms of clock at a time, until the condition holds (at most 20 s of waiting). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Waits until the activity asks to start another one, then starts it the way the system would. */
+    public static Activity next(Activity from) {
+        final Intent[] started = new Intent[1];
+        if (!waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null)) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        return launch(started[0]);
+    }
+
+    /** Starts the activity the intent names and brings it to the resumed state. */
+    public static Activity launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Saves a PNG of the activity's window as target/screens/NAME.png. */
+    public static File shot(Activity activity, String name) throws IOException {
+        View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
