@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part in the tests and the start: starts the stub server, runs the main looper while
@@ -34,6 +35,13 @@ public final class Host {
         stub.StubServer.start();
         Pref.pref = null;
         ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(null);
+    }
+
+    /** Starts the launcher activity and runs its start-up until it has opened the home screen. */
+    public static CyveRiaActivity splashToHome() throws Exception {
+        start();
+        Activity splash = launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
+        return (CyveRiaActivity) next(splash);
     }
 
     /** Runs the main looper, 100 ms of clock at a time, until the condition holds (at most 20 s of waiting). */
