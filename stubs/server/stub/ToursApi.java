@@ -27,10 +27,22 @@ final class ToursApi {
     }
 
     static void register() {
-        StubServer.api("GetAllCityTourListFromCache", ToursApi::cities);
-        StubServer.api("GetAllToursFromCacheNew", ToursApi::tourLists);
-        StubServer.api("GettourdetailsFromCache", ToursApi::details);
-        StubServer.api("SaveTourInWishList", ToursApi::wishList);
+        StubServer.api("GetAllCityTourListFromCache", checked(ToursApi::cities));
+        StubServer.api("GetAllToursFromCacheNew", checked(ToursApi::tourLists));
+        StubServer.api("GettourdetailsFromCache", checked(ToursApi::details));
+        StubServer.api("SaveTourInWishList", checked(ToursApi::wishList));
+    }
+
+    /** Refuses (HTTP 500, a null reply for the app) a token the stub never handed out, such as an expired one; an empty token passes. */
+    private static StubServer.Route checked(StubServer.Route route) {
+        return call -> {
+            String token = call.json == null || !call.json.has("token") || call.json.get("token").isJsonNull()
+                    ? "" : call.json.get("token").getAsString();
+            if (!token.isEmpty() && !AccountApi.TOKENS.containsKey(token)) {
+                throw new IllegalStateException("token not issued: " + token);
+            }
+            return route.handle(call);
+        };
     }
 
     private static JsonObject catalogue() {
