@@ -35,24 +35,24 @@ public class HomeFragmentTourTest {
         CyveRiaActivity home = Host.splashToHome();
         ListView list = home.findViewById(R.id.liastViewHomeTourFrag);
         Host.waitFor(() -> list.getChildCount() > 1);
-        assertEquals(4, list.getAdapter().getCount());
-        assertRow(list.getChildAt(0), "Evening Desert Safari", "140", "2 Reviews", View.VISIBLE);
+        assertEquals(6, list.getAdapter().getCount());
+        assertRow(list.getChildAt(0), "Morning Desert Safari", "100", "1 Reviews", View.GONE);
         assertEquals("From AED", ((TextView) list.getChildAt(0).findViewById(R.id.text_from_usd)).getText().toString());
 
         // Rows drawn once the user has another currency and the agent a markup.
         RaynaCurrencyManager.currentCurrency = "USD";
         RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
         TourModel.getInstance().setAgentMarkup(10);
-        assertRow(row(list, 0), "Evening Desert Safari", "44", "2 Reviews", View.VISIBLE); // 140 AED + 10% = 154 = 44 USD
-        assertRow(row(list, 1), "Burj Khalifa At the Top", "47", "New to Rayna", View.VISIBLE); // 149 AED
-        assertRow(row(list, 2), "Marina Dhow Dinner Cruise", "55", "1 Reviews", View.GONE); // 175 AED
-        assertRow(row(list, 3), "Dubai City Tour", "126", "3 Reviews", View.VISIBLE); // 400 AED
+        assertRow(row(list, 1), "Evening Desert Safari", "44", "2 Reviews", View.VISIBLE); // 140 AED + 10% = 154 = 44 USD
+        assertRow(row(list, 2), "Burj Khalifa At the Top", "47", "New to Rayna", View.VISIBLE); // 149 AED
+        assertRow(row(list, 3), "Marina Dhow Dinner Cruise", "55", "1 Reviews", View.GONE); // 175 AED
+        assertRow(row(list, 5), "Overnight Desert Camp", "487", "New to Rayna", View.GONE); // 1550 AED
         assertEquals("From USD", ((TextView) row(list, 0).findViewById(R.id.text_from_usd)).getText().toString());
 
         list.getChildAt(1).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(TourDemo.class.getName(), started.getComponent().getClassName());
-        assertEquals(103, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
+        assertEquals(101, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
         assertEquals(13668, TourModel.getInstance().getCurrentPrefferCity().getCityId().intValue());
     }
 

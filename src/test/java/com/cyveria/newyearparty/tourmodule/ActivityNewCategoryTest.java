@@ -1,0 +1,140 @@
+package com.cyveria.newyearparty.tourmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyveria.newyearparty.ActivitySplash;
+import com.cyveria.newyearparty.Host;
+import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.pref.Pref;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityNewCategoryTest {
+
+    /** Categories: the city's combos as "Super Saver Deals", then a row per tour type; cards and "See all" open their screens. */
+    @Test
+    public void showsCombosThenARowPerTypeAndOpensThem() throws Exception {
+        Activity categories = openCategories("13668", "Dubai");
+        assertEquals("Dubai", ((TextView) categories.findViewById(R.id.toolbar_text)).getText().toString());
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        Host.waitFor(() -> rows.getAdapter() != null);
+        String[] names = {"Super Saver Deals", "Desert Safari", "Attractions", "Water Activities", "City Tours"};
+        assertEquals(names.length, rows.getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], text(row(rows, i), R.id.txtCategoryName));
+        }
+
+        View deals = row(rows, 0);
+        assertEquals(2, cards(deals).getAdapter().getItemCount());
+        View combo = card(deals, 0);
+        assertEquals("Dubai Icons", text(combo, R.id.tour_name));
+        assertEquals("15% Discount", text(combo, R.id.txtComboDiscont));
+        assertEquals("292", text(combo, R.id.text_dollar_value)); // (169 + 175) AED less 15%
+        combo.performClick();
+        assertEquals(ActivityComboDetail.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(5002, TourModel.getInstance().getCurrentComboNormal().getComboId());
+
+        View safaris = row(rows, 1);
+        assertEquals(View.VISIBLE, safaris.findViewById(R.id.txtCategorySeeAll).getVisibility());
+        assertEquals(View.GONE, row(rows, 2).findViewById(R.id.txtCategorySeeAll).getVisibility());
+        View tour = card(safaris, 1);
+        assertEquals("Evening Desert Safari", text(tour, R.id.tour_name));
+        assertEquals("140", text(tour, R.id.text_dollar_value));
+        assertEquals("Special Offer", text(tour, R.id.txtComboDiscont));
+        tour.performClick();
+        assertEquals(TourDemo.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(101, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
+
+        safaris.findViewById(R.id.txtCategorySeeAll).performClick();
+        assertEquals(TourCategoryActivity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TourModel.TOUR, TourModel.getInstance().getSelectedTourType());
+        assertEquals("Desert Safari", TourModel.getInstance().getCurrentCategory().getTourTypeName());
+        deals.findViewById(R.id.txtCategorySeeAll).performClick();
+        assertEquals(TourModel.COMBO, TourModel.getInstance().getSelectedTourType());
+        assertEquals(2, TourModel.getInstance().getCurrentCategory().getListComboList().size());
+    }
+
+    /** Wishlist: the heart of a tour card and of a combo card adds it for the guest and fills the heart. */
+    @Test
+    public void heartAddsTheTourOrComboToTheWishlist() throws Exception {
+        Activity categories = openCategories("13668", "Dubai");
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        Host.waitFor(() -> rows.getAdapter() != null);
+
+        ImageView tourHeart = card(row(rows, 1), 0).findViewById(R.id.imgAddToWishList);
+        assertEquals(R.drawable.heart_unfill, shadowOf(tourHeart.getDrawable()).getCreatedFromResId());
+        tourHeart.performClick();
+        assertEquals(R.drawable.hart, shadowOf(tourHeart.getDrawable()).getCreatedFromResId());
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        ImageView comboHeart = card(row(rows, 0), 1).findViewById(R.id.imgAddToWishList);
+        comboHeart.performClick();
+        assertEquals(R.drawable.hart, shadowOf(comboHeart.getDrawable()).getCreatedFromResId());
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A city the server sells no tours in gets empty lists: no cards, nothing to open. */
+    @Test
+    public void aCityWithoutToursShowsNoCards() throws Exception {
+        Activity categories = openCategories("13591", "Sharjah");
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        Host.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(View.GONE, categories.findViewById(R.id.progressBarCategory).getVisibility());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View deals = row(rows, 0);
+        assertEquals(0, cards(deals).getAdapter().getItemCount());
+        assertEquals(View.GONE, deals.findViewById(R.id.txtCategorySeeAll).getVisibility());
+        assertNull(shadowOf(categories).getNextStartedActivity());
+    }
+
+    /** The "AllTourAndCatList" link opens the categories of the last visited city. */
+    private static Activity openCategories(String cityId, String cityName) throws Exception {
+        Host.start();
+        Pref pref = Pref.getInstance(RuntimeEnvironment.getApplication());
+        pref.setLastVisitedCityId(cityId);
+        pref.setLastVisitedCountryId("13063");
+        pref.setLastVisitedCityName(cityName);
+        Activity categories = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
+                .putExtra("NotificationType", "AllTourAndCatList")));
+        assertEquals(ActivityNewCategory.class, categories.getClass());
+        return categories;
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        Host.waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView cards(View row) {
+        return row.findViewById(R.id.recyclerViewHorizontal);
+    }
+
+    private static View card(View row, int position) {
+        RecyclerView cards = cards(row);
+        cards.scrollToPosition(position);
+        Host.waitFor(() -> cards.findViewHolderForAdapterPosition(position) != null);
+        return cards.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
