@@ -1,0 +1,147 @@
+package com.cyveria.newyearparty.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.cyveria.newyearparty.CyveRiaActivity;
+import com.cyveria.newyearparty.DrawerItem;
+import com.cyveria.newyearparty.Host;
+import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.Utils.AppPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.AccountApi;
+
+/** Sign-up, sign-in and forgot password on the "Sign In/Sign Up" screen, opened from the home toolbar. */
+@RunWith(RobolectricTestRunner.class)
+public class RaynaTourLoginAcivityTest {
+
+    @Test
+    public void signUpStoresTheLoginAndTheMailedPasswordSignsIn() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        Activity login = openLogin(home);
+        login.findViewById(R.id.login_tab_sign_up).performClick();
+        signUp(login, "Ana", "Lee", "5550100999", "ana.lee@example.com");
+
+        assertTrue(Host.waitFor(login::isFinishing));
+        assertEquals("Registered Successfully.", ShadowToast.getTextOfLatestToast());
+        AppPreference preference = new AppPreference(login);
+        assertTrue(preference.getLoginFlag());
+        assertEquals("Ana Lee", preference.getUserName());
+        assertEquals("ana.lee@example.com", preference.getEmail());
+        assertEquals("5550100999", preference.getMobileNo());
+        String id = preference.getUserId();
+
+        // The form has no password: the backend mails one, and it signs the new account in.
+        String mail = AccountApi.lastMailTo("ana.lee@example.com");
+        assertNotNull(mail);
+        Activity again = openLogin(home);
+        signIn(again, "ana.lee@example.com", AccountApi.passwordIn(mail));
+        assertTrue(Host.waitFor(again::isFinishing));
+        assertEquals("Signed In Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(id, new AppPreference(again).getUserId());
+    }
+
+    @Test
+    public void signInShowsTheUserOnTheHomeScreen() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        assertFalse(drawerRows(home).contains("Signout"));
+        Activity login = openLogin(home);
+        signIn(login, "sam@example.com", "travel123");
+
+        assertTrue(Host.waitFor(login::isFinishing));
+        assertEquals("Signed In Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("501", new AppPreference(login).getUserId());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        TextView userName = home.findViewById(R.id.signInTxt);
+        assertEquals(View.VISIBLE, userName.getVisibility());
+        assertEquals("Sam Traveller", userName.getText().toString());
+        assertTrue(drawerRows(home).contains("Signout"));
+    }
+
+    /** The form's own check (first bad field in its order), the backend's duplicate e-mail, a wrong password. */
+    @Test
+    public void refusalsLeaveTheUserSignedOut() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        Activity login = openLogin(home);
+        login.findViewById(R.id.login_tab_sign_up).performClick();
+
+        signUp(login, "", "Lee", "5550100999", "ana.lee@example");
+        TextView firstNameError = login.findViewById(R.id.fname_empty_text);
+        assertEquals(View.VISIBLE, firstNameError.getVisibility());
+        assertEquals("Please enter your first name", firstNameError.getText().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.email_empty_text).getVisibility());
+        signUp(login, "Ana", "Lee", "5550100999", "ana.lee@example");
+        TextView emailError = login.findViewById(R.id.email_empty_text);
+        assertEquals(View.VISIBLE, emailError.getVisibility());
+        assertEquals(View.INVISIBLE, firstNameError.getVisibility());
+
+        signUp(login, "Sam", "Other", "5550100777", "SAM@example.com");
+        assertTrue(Host.waitFor(() -> "An account with this e-mail address already exists".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(login.isFinishing());
+
+        login.findViewById(R.id.login_tab_sign_in).performClick();
+        signIn(login, "sam@example.com", "travel321");
+        assertTrue(Host.waitFor(() -> "The e-mail address or password is incorrect".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(login.isFinishing());
+        assertFalse(new AppPreference(login).getLoginFlag());
+    }
+
+    @Test
+    public void forgotPasswordAnswersWhetherTheEmailIsKnown() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        Activity login = openLogin(home);
+        ((EditText) login.findViewById(R.id.login_email)).setText("sam@example.com");
+        login.findViewById(R.id.login_forgot_password).performClick();
+        assertTrue(Host.waitFor(() -> "Your password has been sent to sam@example.com".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("travel123", AccountApi.passwordIn(AccountApi.lastMailTo("sam@example.com")));
+
+        ((EditText) login.findViewById(R.id.login_email)).setText("nobody@example.com");
+        login.findViewById(R.id.login_forgot_password).performClick();
+        assertTrue(Host.waitFor(() -> "No account is registered with nobody@example.com".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(login.isFinishing());
+    }
+
+    private static Activity openLogin(CyveRiaActivity home) {
+        home.findViewById(R.id.tooltextRight).performClick();
+        return Host.next(home);
+    }
+
+    private static void signUp(Activity login, String first, String last, String mobile, String email) {
+        ((EditText) login.findViewById(R.id.editTextFirstName)).setText(first);
+        ((EditText) login.findViewById(R.id.editTextLastName)).setText(last);
+        ((EditText) login.findViewById(R.id.editTextMobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.editText_email)).setText(email);
+        login.findViewById(R.id.btn_signUp_submit).performClick();
+    }
+
+    private static void signIn(Activity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_sign_in_button).performClick();
+    }
+
+    private static java.util.List<String> drawerRows(CyveRiaActivity home) {
+        ListAdapter rows = ((ListView) home.findViewById(R.id.left_drawer_list)).getAdapter();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.add(((DrawerItem) rows.getItem(i)).getItemName());
+        }
+        return names;
+    }
+}
