@@ -60,6 +60,14 @@ public final class AccountApi {
         return mail.substring(start, mail.indexOf('.', start));
     }
 
+    /** The enquiry stored under this EnquiryId, as it was received, or null. */
+    public static JsonObject enquiry(String enquiryId) {
+        for (JsonObject enquiry : ENQUIRIES) {
+            if (enquiry.get("EnquiryId").getAsString().equals(enquiryId)) return enquiry;
+        }
+        return null;
+    }
+
     private static void mail(String email, String text) {
         OUTBOX.computeIfAbsent(email.toLowerCase(), key -> new CopyOnWriteArrayList<>()).add(text);
     }
