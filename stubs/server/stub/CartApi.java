@@ -1,11 +1,178 @@
 // Part of the stub server (see StubServer): the shopping cart, its rate check, the booking made from it and the payment gateway.
 package stub;
 
-final class CartApi {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class CartApi {
+
+    /** Each guest's cart lines, in the order they were added, by guest user id. */
+    private static final Map<String, List<JsonObject>> CARTS = new LinkedHashMap<>();
+    private static final AtomicInteger CART_IDS = new AtomicInteger(9000);
 
     private CartApi() {
     }
 
     static void register() {
+        StubServer.api("SaveShoppingCart", CartApi::save);
+        StubServer.api("UpdateUserShoppingCartItem", CartApi::update);
+        StubServer.api("GetShoppingCartList", CartApi::list);
+    }
+
+    /** Puts one line (the fields of a SaveShoppingCart line) in the guest's cart; returns its new UserCartId. */
+    public static synchronized int add(String guest, JsonObject line) {
+        JsonObject stored = line.deepCopy();
+        int id = CART_IDS.incrementAndGet();
+        stored.addProperty("UserCartId", id);
+        stored.addProperty("GuestUserId", guest);
+        CARTS.computeIfAbsent(guest, g -> new ArrayList<>()).add(stored);
+        return id;
+    }
+
+    /** The guest's stored lines (copies), in cart order. */
+    public static synchronized List<JsonObject> lines(String guest) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject line : CARTS.getOrDefault(guest, new ArrayList<>())) copy.add(line.deepCopy());
+        return copy;
+    }
+
+    /** Empties the guest's cart. */
+    static synchronized void clear(String guest) {
+        CARTS.remove(guest);
+    }
+
+    /** SaveShoppingCart: stores every lstShoppingCart line in the cart of the guest it names. */
+    private static synchronized Object save(StubServer.Call call) {
+        JsonArray lines = array(call.payload(), "lstShoppingCart");
+        if (lines.size() == 0) return message(0, "No item to add to the shopping cart.");
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            add(guestOf(line, call), line);
+        }
+        return message(1, lines.size() == 1 ? "Item added to your shopping cart." : lines.size() + " items added to your shopping cart.");
+    }
+
+    /** UpdateUserShoppingCartItem: the fields sent replace those of the stored line with the same UserCartId. */
+    private static synchronized Object update(StubServer.Call call) {
+        JsonArray lines = array(call.payload(), "lstShoppingCart");
+        int updated = 0;
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject stored = find(text(line, "UserCartId"));
+            if (stored == null) continue;
+            for (Map.Entry<String, JsonElement> field : line.entrySet()) {
+                if (field.getValue().isJsonNull() || field.getKey().equals("UserCartId") || field.getKey().equals("GuestUserId")) continue;
+                stored.add(field.getKey(), field.getValue().deepCopy());
+            }
+            updated++;
+        }
+        if (updated == 0) return message(0, "Cart item not found.");
+        return message(1, "Shopping cart item updated.");
+    }
+
+    /** GetShoppingCartList: the guest's lines as the rows the app reads, a combo's first tour heading its other tours. */
+    private static synchronized Object list(StubServer.Call call) {
+        JsonArray rows = new JsonArray();
+        List<String> combosSeen = new ArrayList<>();
+        for (JsonObject line : CARTS.getOrDefault(call.param("GuestUserId"), new ArrayList<>())) {
+            int comboId = number(line, "ComboId").intValue();
+            boolean head = comboId == 0 || !combosSeen.contains(comboId + "");
+            if (comboId != 0 && head) combosSeen.add(comboId + "");
+            rows.add(row(line, head ? 1 : 2));
+        }
+        return rows;
+    }
+
+    /** One cart row in the shape ShoppingCartParser reads. */
+    private static JsonObject row(JsonObject line, int logicalFlag) {
+        JsonObject row = new JsonObject();
+        int comboId = number(line, "ComboId").intValue();
+        double total = number(line, "ServiceTotal").doubleValue();
+        row.addProperty("UserCartId", number(line, "UserCartId").intValue());
+        String guest = text(line, "GuestUserId");
+        if (guest.matches("\\d+")) row.addProperty("GuestUserId", Integer.parseInt(guest));
+        row.addProperty("ServiceType", "City Tour");
+        row.addProperty("LogicalFlag", logicalFlag);
+        row.addProperty("ComboId", comboId);
+        row.addProperty("ComboName", comboId == 0 ? "" : "Combo " + comboId);
+        row.addProperty("ServiceId", text(line, "ServiceId"));
+        row.addProperty("ServiceName", text(line, "ServiceName"));
+        row.addProperty("TourOption", text(line, "ServiceName"));
+        row.addProperty("TourOptionId", number(line, "TourOptionId").intValue());
+        row.addProperty("ProductType", transferName(text(line, "TransferType")));
+        row.addProperty("ServiceTotal", total);
+        row.addProperty("AgentBuyingPrice", total);
+        row.addProperty("CheckInDate", checkInDate(text(line, "TravelDate")));
+        row.addProperty("TourStartTime", text(line, "TourStartTime"));
+        row.addProperty("PickUp", text(line, "PickUp"));
+        row.addProperty("TourDuration", text(line, "TourDuration"));
+        row.addProperty("NoOfAdults", number(line, "NoOfAdults").intValue());
+        row.addProperty("NoOfChild", number(line, "NoOfChilds").intValue());
+        row.addProperty("CityId", number(line, "CityId").intValue());
+        row.addProperty("CountryId", number(line, "CountryId").intValue());
+        row.addProperty("Discount", number(line, "Discount").doubleValue());
+        return row;
+    }
+
+    /** The transfer name the app matches ("Private Transfers", "Sharing Transfers", "Without Transfers") for a line's TransferType. */
+    static String transferName(String transfer) {
+        String lower = transfer.toLowerCase();
+        if (lower.contains("private")) return "Private Transfers";
+        if (lower.contains("sharing")) return "Sharing Transfers";
+        return "Without Transfers";
+    }
+
+    /** "yyyy/MM/dd/HH/mm" (the app's TravelDate) as "yyyy-MM-ddT00:00:00"; "" when it is not such a date. */
+    private static String checkInDate(String travelDate) {
+        String[] parts = travelDate.split("/");
+        if (parts.length < 3) return "";
+        return parts[0] + "-" + parts[1] + "-" + parts[2] + "T00:00:00";
+    }
+
+    private static JsonObject find(String userCartId) {
+        for (List<JsonObject> cart : CARTS.values()) {
+            for (JsonObject line : cart) {
+                if (text(line, "UserCartId").equals(userCartId)) return line;
+            }
+        }
+        return null;
+    }
+
+    private static String guestOf(JsonObject line, StubServer.Call call) {
+        String guest = text(line, "GuestUserId");
+        return guest.isEmpty() ? call.param("GuestUserId") : guest;
+    }
+
+    static JsonArray array(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+
+    static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A key holding a number or numeric text, or 0. */
+    static Number number(JsonObject object, String key) {
+        try {
+            return Double.parseDouble(text(object, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static JsonObject message(int status, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Status", status);
+        reply.addProperty("Message", message);
+        return reply;
     }
 }
