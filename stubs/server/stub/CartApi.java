@@ -24,6 +24,9 @@ public final class CartApi {
         StubServer.api("SaveShoppingCart", CartApi::save);
         StubServer.api("UpdateUserShoppingCartItem", CartApi::update);
         StubServer.api("GetShoppingCartList", CartApi::list);
+        StubServer.api("DeleteShoppingCartItem", CartApi::delete);
+        StubServer.path("/PaymentFromMob.aspx", CartApi::paymentPage);
+        StubServer.path("/PaymentProcess.aspx", CartApi::paymentAnswer);
     }
 
     /** Puts one line (the fields of a SaveShoppingCart line) in the guest's cart; returns its new UserCartId. */
@@ -90,6 +93,19 @@ public final class CartApi {
         return rows;
     }
 
+    /** DeleteShoppingCartItem: removes the guest's line by UserCartId, or every line of a combo by ComboId. */
+    private static synchronized Object delete(StubServer.Call call) {
+        String guest = call.param("GuestUserId").isEmpty() ? call.param("UserId") : call.param("GuestUserId");
+        List<JsonObject> cart = CARTS.getOrDefault(guest, new ArrayList<>());
+        String comboId = call.param("ComboId");
+        boolean combo = !comboId.isEmpty() && !comboId.equals("0");
+        boolean removed = cart.removeIf(line -> combo
+                ? number(line, "ComboId").intValue() == number(call.payload(), "ComboId").intValue()
+                : text(line, "UserCartId").equals(call.param("UserCartId")));
+        if (!removed) return message(0, "This item is not in your shopping cart.");
+        return message(1, "Item removed from your shopping cart.");
+    }
+
     /** One cart row in the shape ShoppingCartParser reads. */
     private static JsonObject row(JsonObject line, int logicalFlag) {
         JsonObject row = new JsonObject();
@@ -134,6 +150,50 @@ public final class CartApi {
         String[] parts = travelDate.split("/");
         if (parts.length < 3) return "";
         return parts[0] + "-" + parts[1] + "-" + parts[2] + "T00:00:00";
+    }
+
+    /**
+     * The gateway's card page (billing stand-in). Its ProcessPayment posts the card to
+     * PaymentProcess.aspx, whose answer page hands the result to the app's "app" interface.
+     */
+    private static Object paymentPage(StubServer.Call call) {
+        return "<html><head><title>Payment</title><script>\n"
+                + "function ProcessPayment(cardNo, nameOnCard, cvc, expMonth, expYear, amount, email, payType) {\n"
+                + "  var form = document.createElement('form');\n"
+                + "  form.method = 'POST';\n"
+                + "  form.action = 'PaymentProcess.aspx';\n"
+                + "  var fields = {CardNo: cardNo, NameOnCard: nameOnCard, Cvc: cvc, ExpMonth: expMonth, ExpYear: expYear,\n"
+                + "      Amount: amount, Email: email, PayType: payType};\n"
+                + "  for (var key in fields) {\n"
+                + "    var input = document.createElement('input');\n"
+                + "    input.type = 'hidden'; input.name = key; input.value = fields[key];\n"
+                + "    form.appendChild(input);\n"
+                + "  }\n"
+                + "  document.body.appendChild(form);\n"
+                + "  form.submit();\n"
+                + "}\n"
+                + "</script></head><body><p>Processing your payment, please wait.</p></body></html>";
+    }
+
+    /** System property that only test code sets, to make the gateway answer paid. */
+    public static final String PAID_PROPERTY = "stub.gateway.paid";
+    private static final AtomicInteger ORDERS = new AtomicInteger(40000);
+
+    /**
+     * The gateway's answer to a card payment: a page calling app.process(order, payid, status).
+     * The stand-in declines every payment ("DECLINE"); it answers "Success" with a payment id only
+     * while the test-only system property PAID_PROPERTY is "true".
+     */
+    private static Object paymentAnswer(StubServer.Call call) {
+        Map<String, String> form = StubServer.form(call.body);
+        form.putAll(call.query);
+        int order = ORDERS.incrementAndGet();
+        boolean paid = "true".equals(System.getProperty(PAID_PROPERTY)) && !form.getOrDefault("CardNo", "").isEmpty();
+        String payId = paid ? "PAY" + order : "";
+        String status = paid ? "Success" : "DECLINE";
+        return "<html><head><script>\n"
+                + "app.process('ORD" + order + "', '" + payId + "', '" + status + "');\n"
+                + "</script></head><body><p>" + (paid ? "Payment accepted." : "Payment declined.") + "</p></body></html>";
     }
 
     private static JsonObject find(String userCartId) {

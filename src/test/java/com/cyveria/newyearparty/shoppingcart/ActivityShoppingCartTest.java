@@ -1,0 +1,171 @@
+package com.cyveria.newyearparty.shoppingcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyveria.newyearparty.CyveRiaActivity;
+import com.cyveria.newyearparty.Host;
+import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.tourmodule.ActivitySelectNoOfTraveller;
+import com.cyveria.newyearparty.tourmodule.TourModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.CartApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityShoppingCartTest {
+
+    private CyveRiaActivity home;
+    private String guest;
+
+    @Test
+    public void drawerOpensTheGuestsCartWithEachItemTheTotalAndTheCount() throws Exception {
+        Activity cart = openCart(true);
+        TextView count = cart.findViewById(R.id.shopping_cart_count);
+        assertEquals(" : 2 Items", count.getText().toString());
+        assertEquals("550", text(cart, R.id.shopping_cart_total));
+        assertEquals("Total AED", text(cart, R.id.shopping_cart_from_aed));
+        assertEquals("2", cart.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+
+        View combo = row(cart, 0);
+        assertEquals("Combo 7", text(combo, R.id.tour_name_text));
+        assertEquals(View.VISIBLE, combo.findViewById(R.id.linLayShopingCartComboLayout).getVisibility());
+        assertEquals(2, ((android.view.ViewGroup) combo.findViewById(R.id.linLayShopingCartComboLayout)).getChildCount());
+        assertEquals("250", text(combo, R.id.total_text));
+
+        View single = row(cart, 1);
+        assertEquals("Desert Safari", text(single, R.id.tour_name_text));
+        assertEquals("Tue May 14 2030", text(single, R.id.tour_date_text));
+        assertEquals("2", text(single, R.id.no_of_adult_text));
+        assertEquals("1", text(single, R.id.no_of_child_text));
+        assertEquals("Sharing Transfers", text(single, R.id.transferType_text));
+        assertEquals("300", text(single, R.id.total_text));
+    }
+
+    @Test
+    public void deleteRemovesAComboByItsIdAndALineByItsIdAtTheStubAndOnScreen() throws Exception {
+        Activity cart = openCart(true);
+        choose(cart, 0, R.id.delete_item_text);
+        assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).equals(" : 1 Item")));
+        assertEquals("Item removed from your shopping cart.", ShadowToast.getTextOfLatestToast());
+        assertEquals("300", text(cart, R.id.shopping_cart_total));
+        assertEquals(1, CartApi.lines(guest).size());
+
+        choose(cart, 0, R.id.delete_item_text);
+        assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).equals(" : 0 Items")));
+        assertEquals("0", text(cart, R.id.shopping_cart_total));
+        assertEquals(0, CartApi.lines(guest).size());
+        assertEquals("0", cart.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+    }
+
+    @Test
+    public void editOpensTheTravellerScreenInEditModeForThatLine() throws Exception {
+        Activity cart = openCart(false);
+        choose(cart, 0, R.id.edit_details_text);
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ActivitySelectNoOfTraveller.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, TourModel.getInstance().getCurrentMode());
+        String cartId = CartApi.lines(guest).get(0).get("UserCartId").getAsString();
+        assertEquals(cartId, TourModel.getInstance().getCurrentCartId());
+        assertEquals("101", ShoppingCartManager.getInstance().getCurrentShoppinCartObject().getItemId());
+        assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void emptyCartRefusesCheckout() throws Exception {
+        home = Host.splashToHome();
+        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
+        Activity cart = Host.next(home);
+        assertTrue(Host.waitFor(() -> ((ViewPager) cart.findViewById(R.id.viewPagerShoppingCart)).getAdapter() != null));
+        cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
+        assertEquals("Please select item to proceed", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void continueShoppingTheBackArrowAndBackReturnHome() throws Exception {
+        Activity cart = openCart(false);
+        for (Runnable action : new Runnable[]{
+                () -> cart.findViewById(R.id.shopping_cart_continue_shopping_button).performClick(),
+                () -> cart.findViewById(R.id.sliding_drawer).performClick(),
+                cart::onBackPressed}) {
+            action.run();
+            Intent next = shadowOf(cart).getNextStartedActivity();
+            assertEquals(CyveRiaActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
+                    next.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /** Puts a single tour (and, with a combo, a two-tour combo first) in the guest's cart at the stub and opens the cart from the drawer. */
+    private Activity openCart(boolean withCombo) throws Exception {
+        home = Host.splashToHome();
+        guest = new AppPreference(home).getUserId();
+        if (withCombo) {
+            CartApi.add(guest, line("7", "102", "City Tour", 150));
+            CartApi.add(guest, line("7", "103", "Dhow Cruise", 100));
+        }
+        CartApi.add(guest, line("0", "101", "Desert Safari", 300));
+        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
+        Activity cart = Host.next(home);
+        String items = withCombo ? " : 2 Items" : " : 1 Item";
+        assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).equals(items)));
+        return cart;
+    }
+
+    /** Taps the row's edit icon and then the dialog's entry. */
+    private static void choose(Activity cart, int position, int entry) {
+        row(cart, position).findViewById(R.id.shopping_cart_edit_image).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(entry).performClick();
+    }
+
+    /** The row as the list shows it (rows below the screen's end are bound as a scroll would). */
+    private static View row(Activity cart, int position) {
+        ListView list = cart.findViewById(R.id.cart_listView);
+        View shown = list.getChildAt(position - list.getFirstVisiblePosition());
+        return shown != null ? shown : list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject line(String comboId, String serviceId, String name, double total) {
+        JsonObject line = new JsonObject();
+        line.addProperty("ComboId", comboId);
+        line.addProperty("ServiceId", serviceId);
+        line.addProperty("ServiceName", name);
+        line.addProperty("NoOfAdults", "2");
+        line.addProperty("NoOfChilds", "1");
+        line.addProperty("ServiceTotal", total + "");
+        line.addProperty("ServiceType", "City Tour");
+        line.addProperty("TravelDate", "2030/05/14/00/00");
+        line.addProperty("TourOptionId", 11);
+        line.addProperty("TransferType", "Sharing Transfers");
+        line.addProperty("CityId", "13668");
+        line.addProperty("CountryId", "13063");
+        line.addProperty("Discount", 0.0);
+        return line;
+    }
+}
