@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.pref.Pref;
@@ -21,10 +22,13 @@ import com.cyveria.newyearparty.tourmodule.ActivitySelectTourCity;
 import com.cyveria.newyearparty.tourmodule.TourDemo;
 import com.cyveria.newyearparty.tourmodule.TourModel;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySplashTest {
@@ -47,6 +51,32 @@ public class ActivitySplashTest {
         AppPreference preference = new AppPreference(app());
         assertEquals(guest, preference.getGuestUserId());
         assertEquals(String.valueOf(guest), preference.getUserId());
+    }
+
+    /**
+     * White-label Status 1: the stub has no settings for the agent and site asked for (here those the
+     * splash's agent-portal branch, callServer(0), sends). The splash shows its message and stays.
+     * The main looper runs without its clock moving, so the animations never reach callServer(1).
+     */
+    @Test
+    public void unknownSiteShowsTheMessageAndStays() throws Exception {
+        Host.start();
+        Activity splash = Host.launch(new Intent(app(), ActivitySplash.class));
+        Method callServer = ActivitySplash.class.getDeclaredMethod("callServer", int.class);
+        callServer.setAccessible(true);
+        try {
+            callServer.invoke(splash, 0);
+            for (long end = System.currentTimeMillis() + 20000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Some issues are occured", ShadowToast.getTextOfLatestToast());
+            assertFalse(splash.isFinishing());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertNull(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails());
+        } finally {
+            ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("www.toursite.example");
+        }
     }
 
     /** Deep links: the NotificationType extra, as a number or a name, opens the screen the splash's switch names. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CyveRiaActivityTest {
@@ -94,7 +92,7 @@ public class CyveRiaActivityTest {
         assertEquals(ActivityPrivacyPolicy.class.getName(), tap(home, "Privacy Policy").getComponent().getClassName());
     }
 
-    /** Each drawer row opens what displayView names for it; the rate-us dialog opens feedback or the store page. */
+    /** Each drawer row opens what displayView names for it (the rate-us dialog is RateUsDialogTest's). */
     @Test
     public void drawerRowsOpenTheirScreens() throws Exception {
         CyveRiaActivity home = home();
@@ -108,13 +106,6 @@ public class CyveRiaActivityTest {
         assertEquals(ActivityAboutUs.class.getName(), tap(home, "About Us").getComponent().getClassName());
         assertEquals(ActivityContactUs.class.getName(), tap(home, "Contact Us").getComponent().getClassName());
         assertEquals(ActivityFeedBack.class.getName(), tap(home, "Feed Back").getComponent().getClassName());
-
-        rateUs(home).findViewById(R.id.dialogButtonComment).performClick();
-        assertEquals(ActivityFeedBack.class.getName(), next(home).getComponent().getClassName());
-        rateUs(home).findViewById(R.id.dialogButtonRate).performClick();
-        Intent store = next(home);
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.cyveria.newyearparty", store.getData().toString());
 
         signIn();
         controller.pause().resume();
@@ -217,10 +208,5 @@ public class CyveRiaActivityTest {
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static Dialog rateUs(CyveRiaActivity home) {
-        assertEquals(null, tap(home, "Rate Us"));
-        return ShadowDialog.getLatestDialog();
     }
 }
