@@ -25,6 +25,8 @@ public final class CartApi {
         StubServer.api("UpdateUserShoppingCartItem", CartApi::update);
         StubServer.api("GetShoppingCartList", CartApi::list);
         StubServer.api("DeleteShoppingCartItem", CartApi::delete);
+        StubServer.api("GetVisaTourItemLatestRates", CartApi::latestRates);
+        StubServer.api("SaveShoppingCartBooking", CartApi::book);
         StubServer.path("/PaymentFromMob.aspx", CartApi::paymentPage);
         StubServer.path("/PaymentProcess.aspx", CartApi::paymentAnswer);
     }
@@ -81,10 +83,14 @@ public final class CartApi {
     }
 
     /** GetShoppingCartList: the guest's lines as the rows the app reads, a combo's first tour heading its other tours. */
-    private static synchronized Object list(StubServer.Call call) {
+    private static Object list(StubServer.Call call) {
+        return list(call.param("GuestUserId"));
+    }
+
+    private static synchronized JsonArray list(String guest) {
         JsonArray rows = new JsonArray();
         List<String> combosSeen = new ArrayList<>();
-        for (JsonObject line : CARTS.getOrDefault(call.param("GuestUserId"), new ArrayList<>())) {
+        for (JsonObject line : CARTS.getOrDefault(guest, new ArrayList<>())) {
             int comboId = number(line, "ComboId").intValue();
             boolean head = comboId == 0 || !combosSeen.contains(comboId + "");
             if (comboId != 0 && head) combosSeen.add(comboId + "");
@@ -106,25 +112,139 @@ public final class CartApi {
         return message(1, "Item removed from your shopping cart.");
     }
 
-    /** One cart row in the shape ShoppingCartParser reads. */
+    /**
+     * GetVisaTourItemLatestRates: each tour line's price worked out again from the catalogue (ToursApi.total) for
+     * its option, transfer and travellers, a combo's tours under one entry. The price is sent as a per-adult
+     * service price without transfer, discount or child rate, which the app's rate check turns back into it.
+     */
+    private static synchronized Object latestRates(StubServer.Call call) {
+        Map<String, JsonObject> entries = new LinkedHashMap<>();
+        for (JsonElement element : array(call.payload(), "ItemList")) {
+            JsonObject item = element.getAsJsonObject();
+            if (!text(item, "ServiceType").equalsIgnoreCase("City Tours")) continue;
+            int comboId = number(item, "ComboID").intValue();
+            int adults = Math.max(1, number(item, "NoOfAdult").intValue());
+            JsonObject entry = entries.computeIfAbsent(comboId == 0 ? "line " + text(item, "UserCartId") : "combo " + comboId, key -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("NoOfAdult", adults);
+                created.addProperty("NoOfChild", 0);
+                created.addProperty("Discount", 0.0);
+                created.add("tourdata", new JsonArray());
+                return created;
+            });
+            double price = ToursApi.total(number(item, "ServiceID").intValue(), text(item, "OptionID"), text(item, "TransferType"),
+                    number(item, "NoOfAdult").intValue(), number(item, "NoOfChild").intValue(), comboDiscount(comboId));
+            JsonObject tour = new JsonObject();
+            tour.addProperty("ComboId", comboId);
+            tour.addProperty("CityTourID", text(item, "ServiceID"));
+            tour.addProperty("UserCartId", text(item, "UserCartId"));
+            tour.addProperty("TransferName", "Without Transfers");
+            for (String key : new String[]{"FromPax", "ToPax", "AdultSellingPrice", "ChildSellingPrice", "ChildServicePrice",
+                    "MinimumPrice", "TransferDiscount", "OptionDiscount"}) {
+                tour.addProperty(key, "0");
+            }
+            tour.addProperty("AdultServicePrice", String.valueOf(price / adults));
+            tour.addProperty("IsDiscount", "0");
+            entry.getAsJsonArray("tourdata").add(tour);
+        }
+        JsonObject reply = new JsonObject();
+        JsonArray tours = new JsonArray();
+        entries.values().forEach(tours::add);
+        reply.add("TourComboCart", tours);
+        reply.add("VisaCart", new JsonArray());
+        return reply;
+    }
+
+    /** The percentage off a combo of the catalogue (0 for a single tour or an unknown combo). */
+    private static double comboDiscount(int comboId) {
+        JsonObject combo = comboId == 0 ? null : ToursApi.combo(comboId);
+        return combo == null ? 0 : combo.get("Discount").getAsDouble();
+    }
+
+    /** Payment ids the gateway has answered "Success" for and no booking has used yet. */
+    private static final java.util.Set<String> PAID = new java.util.HashSet<>();
+
+    /**
+     * SaveShoppingCartBooking: books the guest's cart (BookingApi.book) under a new reference and empties the cart.
+     * Status 0 with a Description for an empty cart, an item without its passenger's name, or a card payment (type 1)
+     * whose ShoppingTransNo the gateway has not accepted.
+     */
+    private static synchronized Object book(StubServer.Call call) {
+        JsonObject payload = call.payload();
+        String guest = call.param("GuestUserId");
+        List<JsonObject> cart = CARTS.getOrDefault(guest, new ArrayList<>());
+        if (cart.isEmpty()) return refused("Your shopping cart is empty.");
+        JsonArray passengers = array(payload, "lstPassenger");
+        JsonArray rows = (JsonArray) list(guest);
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("LogicalFlag").getAsInt() != 1) continue;
+            boolean combo = row.get("ComboId").getAsInt() != 0;
+            String id = combo ? row.get("ComboId").getAsString() : row.get("UserCartId").getAsString();
+            boolean named = false;
+            for (JsonElement passenger : passengers) {
+                JsonObject entry = passenger.getAsJsonObject();
+                named |= text(entry, "UserCartId").equals(id)
+                        && !text(entry, "FirstName").trim().isEmpty() && !text(entry, "LastName").trim().isEmpty();
+            }
+            if (!named) {
+                String name = combo ? row.get("ComboName").getAsString() : row.get("ServiceName").getAsString();
+                return refused("Please enter the passenger details for " + name + ".");
+            }
+        }
+        String payment = call.param("PaymentType");
+        String transaction = call.param("ShoppingTransNo");
+        if (payment.equals("1") && !PAID.remove(transaction)) return refused("The payment " + transaction + " has not been received.");
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement row : rows) lines.add(row.getAsJsonObject());
+        String reference = BookingApi.book(guest, lines, passengers, payment, transaction,
+                call.param("PrimaryMailId"), call.param("PrimaryMobileNo"));
+        clear(guest);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Status", 1);
+        reply.addProperty("ReferenceNo", reference);
+        reply.addProperty("Description", "Your booking " + reference + " is confirmed.");
+        return reply;
+    }
+
+    private static JsonObject refused(String description) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Status", 0);
+        reply.addProperty("Description", description);
+        return reply;
+    }
+
+    /** One cart row in the shape ShoppingCartParser reads; names, option and transfer come from the catalogue. */
     private static JsonObject row(JsonObject line, int logicalFlag) {
         JsonObject row = new JsonObject();
         int comboId = number(line, "ComboId").intValue();
+        int tourId = number(line, "ServiceId").intValue();
+        String optionId = text(line, "TourOptionId");
         double total = number(line, "ServiceTotal").doubleValue();
+        JsonObject tour = ToursApi.tour(tourId);
+        JsonObject combo = comboId == 0 ? null : ToursApi.combo(comboId);
+        JsonArray rates = ToursApi.rates(tourId, optionId, text(line, "TransferType"));
+        String option = text(line, "ServiceName");
+        if (tour != null) {
+            for (JsonElement element : tour.getAsJsonArray("Options")) {
+                if (text(element.getAsJsonObject(), "TourTimeOptionId").equals(optionId)) option = text(element.getAsJsonObject(), "TourOptionName");
+            }
+        }
         row.addProperty("UserCartId", number(line, "UserCartId").intValue());
         String guest = text(line, "GuestUserId");
         if (guest.matches("\\d+")) row.addProperty("GuestUserId", Integer.parseInt(guest));
         row.addProperty("ServiceType", "City Tour");
         row.addProperty("LogicalFlag", logicalFlag);
         row.addProperty("ComboId", comboId);
-        row.addProperty("ComboName", comboId == 0 ? "" : "Combo " + comboId);
+        row.addProperty("ComboName", combo != null ? text(combo, "ComboName") : comboId == 0 ? "" : "Combo " + comboId);
         row.addProperty("ServiceId", text(line, "ServiceId"));
-        row.addProperty("ServiceName", text(line, "ServiceName"));
-        row.addProperty("TourOption", text(line, "ServiceName"));
+        row.addProperty("ServiceName", tour != null ? text(tour, "TourName") : text(line, "ServiceName"));
+        row.addProperty("TourOption", option);
         row.addProperty("TourOptionId", number(line, "TourOptionId").intValue());
-        row.addProperty("ProductType", transferName(text(line, "TransferType")));
+        row.addProperty("ProductType", rates.size() > 0 ? text(rates.get(0).getAsJsonObject(), "TransferName") : transferName(text(line, "TransferType")));
         row.addProperty("ServiceTotal", total);
-        row.addProperty("AgentBuyingPrice", total);
+        row.addProperty("AgentBuyingPrice", tour == null ? total : ToursApi.total(tourId, optionId, text(line, "TransferType"),
+                number(line, "NoOfAdults").intValue(), number(line, "NoOfChilds").intValue(), comboDiscount(comboId)));
         row.addProperty("CheckInDate", checkInDate(text(line, "TravelDate")));
         row.addProperty("TourStartTime", text(line, "TourStartTime"));
         row.addProperty("PickUp", text(line, "PickUp"));
@@ -140,8 +260,8 @@ public final class CartApi {
     /** The transfer name the app matches ("Private Transfers", "Sharing Transfers", "Without Transfers") for a line's TransferType. */
     static String transferName(String transfer) {
         String lower = transfer.toLowerCase();
-        if (lower.contains("private")) return "Private Transfers";
-        if (lower.contains("sharing")) return "Sharing Transfers";
+        if (lower.contains("private") || lower.equals("2")) return "Private Transfers";
+        if (lower.contains("sharing") || lower.equals("1")) return "Sharing Transfers";
         return "Without Transfers";
     }
 
@@ -190,6 +310,11 @@ public final class CartApi {
         int order = ORDERS.incrementAndGet();
         boolean paid = "true".equals(System.getProperty(PAID_PROPERTY)) && !form.getOrDefault("CardNo", "").isEmpty();
         String payId = paid ? "PAY" + order : "";
+        if (paid) {
+            synchronized (CartApi.class) {
+                PAID.add(payId);
+            }
+        }
         String status = paid ? "Success" : "DECLINE";
         return "<html><head><script>\n"
                 + "app.process('ORD" + order + "', '" + payId + "', '" + status + "');\n"

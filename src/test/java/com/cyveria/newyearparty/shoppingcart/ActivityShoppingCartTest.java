@@ -1,12 +1,15 @@
 package com.cyveria.newyearparty.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +19,7 @@ import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.checkout.CheckoutActivity;
 import com.cyveria.newyearparty.tourmodule.ActivitySelectNoOfTraveller;
 import com.cyveria.newyearparty.tourmodule.TourModel;
 import com.google.gson.JsonObject;
@@ -39,23 +43,23 @@ public class ActivityShoppingCartTest {
         Activity cart = openCart(true);
         TextView count = cart.findViewById(R.id.shopping_cart_count);
         assertEquals(" : 2 Items", count.getText().toString());
-        assertEquals("550", text(cart, R.id.shopping_cart_total));
+        assertEquals("1773", text(cart, R.id.shopping_cart_total));
         assertEquals("Total AED", text(cart, R.id.shopping_cart_from_aed));
         assertEquals("2", cart.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
 
         View combo = row(cart, 0);
-        assertEquals("Combo 7", text(combo, R.id.tour_name_text));
+        assertEquals("Desert and City Saver", text(combo, R.id.tour_name_text));
         assertEquals(View.VISIBLE, combo.findViewById(R.id.linLayShopingCartComboLayout).getVisibility());
         assertEquals(2, ((android.view.ViewGroup) combo.findViewById(R.id.linLayShopingCartComboLayout)).getChildCount());
-        assertEquals("250", text(combo, R.id.total_text));
+        assertEquals("576", text(combo, R.id.total_text));
 
         View single = row(cart, 1);
-        assertEquals("Desert Safari", text(single, R.id.tour_name_text));
+        assertEquals("Burj Khalifa At the Top", text(single, R.id.tour_name_text));
         assertEquals("Tue May 14 2030", text(single, R.id.tour_date_text));
         assertEquals("2", text(single, R.id.no_of_adult_text));
         assertEquals("1", text(single, R.id.no_of_child_text));
-        assertEquals("Sharing Transfers", text(single, R.id.transferType_text));
-        assertEquals("300", text(single, R.id.total_text));
+        assertEquals("Without Transfers", text(single, R.id.transferType_text));
+        assertEquals("1197", text(single, R.id.total_text));
     }
 
     @Test
@@ -64,7 +68,7 @@ public class ActivityShoppingCartTest {
         choose(cart, 0, R.id.delete_item_text);
         assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).equals(" : 1 Item")));
         assertEquals("Item removed from your shopping cart.", ShadowToast.getTextOfLatestToast());
-        assertEquals("300", text(cart, R.id.shopping_cart_total));
+        assertEquals("1197", text(cart, R.id.shopping_cart_total));
         assertEquals(1, CartApi.lines(guest).size());
 
         choose(cart, 0, R.id.delete_item_text);
@@ -83,8 +87,37 @@ public class ActivityShoppingCartTest {
         assertEquals(2, TourModel.getInstance().getCurrentMode());
         String cartId = CartApi.lines(guest).get(0).get("UserCartId").getAsString();
         assertEquals(cartId, TourModel.getInstance().getCurrentCartId());
-        assertEquals("101", ShoppingCartManager.getInstance().getCurrentShoppinCartObject().getItemId());
+        assertEquals("103", ShoppingCartManager.getInstance().getCurrentShoppinCartObject().getItemId());
         assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void checkoutOpensOnTheMainHostWhenTheStubsRatesAgree() throws Exception {
+        Activity cart = openCart(true);
+        cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
+        assertEquals(CheckoutActivity.class, Host.next(cart).getClass());
+    }
+
+    @Test
+    public void checkoutOpensNothingWhenAPriceHasChanged() throws Exception {
+        home = Host.splashToHome();
+        guest = new AppPreference(home).getUserId();
+        CartApi.add(guest, line("0", "103", "Level 148 Sky", 10302, "3", 1000));
+        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
+        Activity cart = Host.next(home);
+        assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_total).equals("1000")));
+        cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePaymentInfoStartRunsTheCheckoutOnceTheCartHasLoaded() throws Exception {
+        home = Host.splashToHome();
+        CartApi.add(new AppPreference(home).getUserId(), line("0", "103", "Level 148 Sky", 10302, "3", 1197));
+        Activity cart = Host.launch(new Intent(home, ActivityShoppingCart.class).putExtra("is_for_payment_info", true));
+        assertEquals(CheckoutActivity.class, Host.next(cart).getClass());
     }
 
     @Test
@@ -118,10 +151,10 @@ public class ActivityShoppingCartTest {
         home = Host.splashToHome();
         guest = new AppPreference(home).getUserId();
         if (withCombo) {
-            CartApi.add(guest, line("7", "102", "City Tour", 150));
-            CartApi.add(guest, line("7", "103", "Dhow Cruise", 100));
+            CartApi.add(guest, line("5001", "101", "Evening Desert Safari", 10101, "1", 378));
+            CartApi.add(guest, line("5001", "102", "Dubai City Tour", 10201, "1", 198));
         }
-        CartApi.add(guest, line("0", "101", "Desert Safari", 300));
+        CartApi.add(guest, line("0", "103", "Level 148 Sky", 10302, "3", 1197));
         ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
         Activity cart = Host.next(home);
         String items = withCombo ? " : 2 Items" : " : 1 Item";
@@ -151,7 +184,8 @@ public class ActivityShoppingCartTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static JsonObject line(String comboId, String serviceId, String name, double total) {
+    /** A cart line as the options screen saves it: 2 adults and 1 child, its price for them from the catalogue. */
+    static JsonObject line(String comboId, String serviceId, String name, int optionId, String transferId, double total) {
         JsonObject line = new JsonObject();
         line.addProperty("ComboId", comboId);
         line.addProperty("ServiceId", serviceId);
@@ -161,11 +195,11 @@ public class ActivityShoppingCartTest {
         line.addProperty("ServiceTotal", total + "");
         line.addProperty("ServiceType", "City Tour");
         line.addProperty("TravelDate", "2030/05/14/00/00");
-        line.addProperty("TourOptionId", 11);
-        line.addProperty("TransferType", "Sharing Transfers");
+        line.addProperty("TourOptionId", optionId);
+        line.addProperty("TransferType", transferId);
         line.addProperty("CityId", "13668");
         line.addProperty("CountryId", "13063");
-        line.addProperty("Discount", 0.0);
+        line.addProperty("Discount", comboId.equals("0") ? 0.0 : 10.0);
         return line;
     }
 }
