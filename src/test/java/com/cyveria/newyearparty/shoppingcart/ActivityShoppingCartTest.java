@@ -185,7 +185,7 @@ public class ActivityShoppingCartTest {
     }
 
     /** A cart line as the options screen saves it: 2 adults and 1 child, its price for them from the catalogue. */
-    static JsonObject line(String comboId, String serviceId, String name, int optionId, String transferId, double total) {
+    public static JsonObject line(String comboId, String serviceId, String name, int optionId, String transferId, double total) {
         JsonObject line = new JsonObject();
         line.addProperty("ComboId", comboId);
         line.addProperty("ServiceId", serviceId);

@@ -1,0 +1,324 @@
+package com.cyveria.newyearparty.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyveria.newyearparty.CyveRiaActivity;
+import com.cyveria.newyearparty.Host;
+import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.booking.ActivityBookingDetail;
+import com.cyveria.newyearparty.login.RaynaTourLoginAcivity;
+import com.cyveria.newyearparty.passengerdetail.ActivityTourPassengerDetail;
+import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCartTest;
+import com.cyveria.newyearparty.shoppingcart.ShoppingCartManager;
+import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
+import com.cyveria.newyearparty.splashsetter.Payment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import stub.CartApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutActivityTest {
+
+    private Activity cart;
+    private ActivityController<CheckoutActivity> checkout;
+    private String guest;
+
+    @Test
+    public void checkoutShowsTheTotalARowPerItemTheContactSectionAndItsLinks() throws Exception {
+        CheckoutActivity screen = openCheckout(true);
+        assertEquals("AED 1773", text(screen, R.id.checkout_grant_total_value));
+        assertEquals("Desert and City Saver", text(row(0), R.id.txtCheckoutItemTitle));
+        assertEquals("Burj Khalifa At the Top", text(row(1), R.id.txtCheckoutItemTitle));
+        assertEquals("Tap to enter traveler details", text(row(1), R.id.txtCheckoutItemStatus));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linLayCheckoutPrimaryPersonInfo).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linLayCreditCardInfo).getVisibility());
+
+        screen.findViewById(R.id.checkout_signin_with_cyveria).performClick();
+        assertEquals(RaynaTourLoginAcivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.checkout_terms_condition_text).performClick();
+        Activity terms = Host.next(screen);
+        assertTrue(((ListView) terms.findViewById(R.id.terms_listview)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void travellerDetailsMarkTheirItemValid() throws Exception {
+        openCheckout(false);
+        row(0).performClick();
+        Activity detail = Host.next(checkout.get());
+        assertEquals(ActivityTourPassengerDetail.class, detail.getClass());
+        assertEquals("Burj Khalifa At the Top", text(detail, R.id.textView2));
+        assertEquals("No Pick Up Provided", text(detail, R.id.checkout_pickup_point_edittext));
+        detail.findViewById(R.id.checkout_userinfo_apply).performClick();
+        assertEquals("please enter first name", ShadowToast.getTextOfLatestToast());
+        fillTraveller(detail);
+        assertTrue(detail.isFinishing());
+        checkout.pause().resume();
+        assertEquals("Traveler details entered", text(row(0), R.id.txtCheckoutItemStatus));
+    }
+
+    @Test
+    public void paymentDetailsGoToTheCartManagerAndTheFieldShowsTheCard() throws Exception {
+        openCheckout(false);
+        enterTraveller(0);
+        enterCard();
+        assertEquals("4111111111111111", ShoppingCartManager.getInstance().getPaymentInfoObject().getCardNo());
+        assertEquals("05", ShoppingCartManager.getInstance().getPaymentInfoObject().getExpiryMonth());
+        assertEquals("4111111111111111", text(checkout.get(), R.id.edtPaymentInfo));
+    }
+
+    @Test
+    public void payNowChecksTravellersThenThePaymentDetailsThenTheContact() throws Exception {
+        CheckoutActivity screen = openCheckout(true);
+        screen.findViewById(R.id.edtPaymentInfo).performClick();
+        assertEquals("please enter all data for Activity 1", ShadowToast.getTextOfLatestToast());
+        enterTraveller(0);
+        screen.findViewById(R.id.checkout_pay_now_btn).performClick();
+        assertEquals("please enter all data for Activity 2", ShadowToast.getTextOfLatestToast());
+        enterTraveller(1);
+        screen.findViewById(R.id.checkout_pay_now_btn).performClick();
+        assertEquals("Please Enter Payment Details", ShadowToast.getTextOfLatestToast());
+        enterCard();
+        screen.findViewById(R.id.checkout_pay_now_btn).performClick();
+        assertEquals("please enter primary email.", ShadowToast.getTextOfLatestToast());
+        payNow("sam@example", "5550100123");
+        assertEquals("please enter valid primary email.", ShadowToast.getTextOfLatestToast());
+        payNow("sam@example.com", "55501");
+        assertEquals("please enter valid primary mobile number.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theGatewayDeclinesAndTheAppReturnsToCheckoutAsItWas() throws Exception {
+        openReadyCheckout();
+        payNow("sam@example.com", "5550100123");
+        RaynaPaymentActivity payment = (RaynaPaymentActivity) Host.next(checkout.get());
+        playGatewayPage(payment);
+        assertEquals("Payment declined, please try again", ShadowToast.getTextOfLatestToast());
+        assertTrue(payment.isFinishing());
+        assertEquals(1, CartApi.lines(guest).size());
+        assertEquals("4111111111111111", text(checkout.get(), R.id.edtPaymentInfo));
+        assertEquals("Traveler details entered", text(row(0), R.id.txtCheckoutItemStatus));
+    }
+
+    @Test
+    public void aPaidCardSavesTheBookingAndOpensItsDetail() throws Exception {
+        openReadyCheckout();
+        payNow("sam@example.com", "5550100123");
+        RaynaPaymentActivity payment = (RaynaPaymentActivity) Host.next(checkout.get());
+        System.setProperty(CartApi.PAID_PROPERTY, "true");
+        try {
+            playGatewayPage(payment);
+        } finally {
+            System.clearProperty(CartApi.PAID_PROPERTY);
+        }
+        Activity detail = Host.next(payment);
+        assertEquals(ActivityBookingDetail.class, detail.getClass());
+        String reference = detail.getIntent().getStringExtra("REF");
+        assertTrue(reference, reference.matches("TS\\d+"));
+        assertTrue(Host.waitFor(() -> text(detail, R.id.booking_reference_no_tv).equals("Booking Reference " + reference)));
+        assertEquals(0, CartApi.lines(guest).size());
+        assertEquals("0", payment.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+    }
+
+    @Test
+    public void cashToTheConciergeChosenInPaymentOptionsSavesTheBookingWithoutTheGateway() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        guest = new AppPreference(home).getUserId();
+        CartApi.add(guest, ActivityShoppingCartTest.line("0", "103", "Level 148 Sky", 10302, "3", 1197));
+        Payment cash = new Payment();
+        cash.setPayName("Cash to the concierge");
+        cash.setPaymentType("2");
+        cash.setPayOderBy(0);
+        ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getPayment().add(cash);
+        loadCart(home);
+        Activity options = Host.launch(new Intent(home, ActivityPaymentOptions.class));
+        ListView list = options.findViewById(R.id.payment_options_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Cash to the concierge", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertEquals(2, ModelCheckout.getInstance().getCurrentPaymentType());
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(options).getNextStartedActivity()).setup();
+        assertEquals(View.GONE, checkout.get().findViewById(R.id.linLayCreditCardInfo).getVisibility());
+        enterTraveller(0);
+        payNow("sam@example.com", "5550100123");
+        assertEquals("payment done to cash collected by concierge", ShadowToast.getTextOfLatestToast());
+        Intent booked = waitForStart(checkout.get());
+        assertEquals(ActivityBookingDetail.class.getName(), booked.getComponent().getClassName());
+        assertTrue(booked.getStringExtra("REF").matches("TS\\d+"));
+        assertEquals(0, CartApi.lines(guest).size());
+    }
+
+    @Test
+    public void theStubRefusesABookingForACartThatChangedSinceCheckout() throws Exception {
+        openCheckout(false, 3);
+        enterTraveller(0);
+        CartApi.add(guest, ActivityShoppingCartTest.line("0", "102", "Half Day City Tour", 10201, "1", 220));
+        payNow("sam@example.com", "5550100123");
+        assertTrue(Host.waitFor(() -> checkout.get().isFinishing()));
+        assertEquals("Please enter the passenger details for Dubai City Tour.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, CartApi.lines(guest).size());
+        assertNull(shadowOf(checkout.get()).getNextStartedActivity());
+    }
+
+    private CheckoutActivity openCheckout(boolean withCombo) throws Exception {
+        return openCheckout(withCombo, ModelCheckout.PAYMENT_TYPE_CARD);
+    }
+
+    /** Opens checkout from the cart with one tour in it (and a combo before it), for the payment type given. */
+    private CheckoutActivity openCheckout(boolean withCombo, int paymentType) throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        guest = new AppPreference(home).getUserId();
+        ShoppingCartManager.getInstance().setPaymentInfoObject(null);
+        ModelCheckout.getInstance().setCurrentPaymentType(paymentType);
+        if (withCombo) {
+            CartApi.add(guest, ActivityShoppingCartTest.line("5001", "101", "Evening Desert Safari", 10101, "1", 378));
+            CartApi.add(guest, ActivityShoppingCartTest.line("5001", "102", "Dubai City Tour", 10201, "1", 198));
+        }
+        CartApi.add(guest, ActivityShoppingCartTest.line("0", "103", "Level 148 Sky", 10302, "3", 1197));
+        loadCart(home);
+        cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, waitForStart(cart)).setup();
+        return checkout.get();
+    }
+
+    private void loadCart(CyveRiaActivity home) {
+        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
+        cart = Host.next(home);
+        assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).startsWith(" : ")));
+    }
+
+    /** A one-tour checkout with its traveller and card entered. */
+    private void openReadyCheckout() throws Exception {
+        openCheckout(false);
+        enterTraveller(0);
+        enterCard();
+    }
+
+    private void enterTraveller(int position) {
+        row(position).performClick();
+        fillTraveller(Host.next(checkout.get()));
+        checkout.pause().resume();
+    }
+
+    private static void fillTraveller(Activity detail) {
+        ((EditText) detail.findViewById(R.id.checkout_first_name_edittext)).setText("Sam");
+        ((EditText) detail.findViewById(R.id.checkout_last_name_edittext)).setText("Traveller");
+        ((EditText) detail.findViewById(R.id.checkout_email_edittext)).setText("sam@example.com");
+        ((EditText) detail.findViewById(R.id.checkout_mobile_edittext)).setText("5550100123");
+        EditText pickUp = detail.findViewById(R.id.checkout_pickup_point_edittext);
+        if (pickUp.getText().length() == 0) pickUp.setText("Marina Hotel");
+        detail.findViewById(R.id.checkout_userinfo_apply).performClick();
+    }
+
+    private void enterCard() {
+        checkout.get().findViewById(R.id.edtPaymentInfo).performClick();
+        Activity card = Host.next(checkout.get());
+        ((EditText) card.findViewById(R.id.edtCardNumber)).setText("4111111111111111");
+        ((EditText) card.findViewById(R.id.edtNameOnCard)).setText("Sam Traveller");
+        ((EditText) card.findViewById(R.id.edtExpiryMonth)).setText("5");
+        ((EditText) card.findViewById(R.id.edtExpiryYear)).setText("2031");
+        ((EditText) card.findViewById(R.id.edtCvc)).setText("123");
+        card.findViewById(R.id.btnSavePaymentInfo).performClick();
+        assertTrue(card.isFinishing());
+        checkout.pause().resume();
+    }
+
+    private void payNow(String email, String mobile) {
+        ((EditText) checkout.get().findViewById(R.id.edtCheckoutPrimaryEmaiId)).setText(email);
+        ((EditText) checkout.get().findViewById(R.id.edtCheckoutPrimaryMobile)).setText(mobile);
+        checkout.get().findViewById(R.id.checkout_pay_now_btn).performClick();
+    }
+
+    /**
+     * Plays the gateway page's part (no JavaScript runs here): fetches the page the WebView loads, lets it
+     * finish, posts the card the app hands to its ProcessPayment to the gateway as the page's form does, and
+     * passes the gateway's answer to the app's "app" interface as the answer page's script does.
+     */
+    private static void playGatewayPage(RaynaPaymentActivity payment) throws Exception {
+        WebView web = payment.findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(web);
+        String page = shadow.getLastLoadedUrl();
+        assertTrue(fetch(page, null).contains("function ProcessPayment("));
+        shadow.getWebViewClient().onPageFinished(web, page);
+        List<String> args = new ArrayList<>();
+        Matcher arg = Pattern.compile("'([^']*)'").matcher(shadow.getLastLoadedUrl());
+        while (arg.find()) args.add(arg.group(1));
+        String[] keys = {"CardNo", "NameOnCard", "Cvc", "ExpMonth", "ExpYear", "Amount", "Email", "PayType"};
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keys.length; i++) {
+            form.append(i == 0 ? "" : "&").append(keys[i]).append('=').append(URLEncoder.encode(args.get(i), "UTF-8"));
+        }
+        String answer = fetch(new URL(new URL(page), "PaymentProcess.aspx").toString(), form.toString());
+        Matcher process = Pattern.compile("app\\.process\\('([^']*)', '([^']*)', '([^']*)'\\)").matcher(answer);
+        assertTrue(answer, process.find());
+        ((RaynaPaymentActivity.WebAppInterface) shadow.getJavascriptInterface("app"))
+                .process(process.group(1), process.group(2), process.group(3));
+    }
+
+    private static String fetch(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            return body.toString("UTF-8");
+        }
+    }
+
+    private static Intent waitForStart(Activity from) {
+        Intent[] started = new Intent[1];
+        assertTrue(Host.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return started[0];
+    }
+
+    private View row(int position) {
+        ListView list = checkout.get().findViewById(R.id.checkout_list);
+        View shown = list.getChildAt(position - list.getFirstVisiblePosition());
+        return shown != null ? shown : list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
