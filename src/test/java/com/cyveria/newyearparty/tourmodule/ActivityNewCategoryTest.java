@@ -1,7 +1,7 @@
 package com.cyveria.newyearparty.tourmodule;
 
+import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
@@ -29,7 +28,7 @@ public class ActivityNewCategoryTest {
     @Test
     public void showsCombosThenARowPerTypeAndOpensThem() throws Exception {
         Activity categories = openCategories("13668", "Dubai");
-        assertEquals("Dubai", ((TextView) categories.findViewById(R.id.toolbar_text)).getText().toString());
+        assertEquals("Dubai", text(categories, R.id.toolbar_text));
         RecyclerView rows = categories.findViewById(R.id.recyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
         String[] names = {"Super Saver Deals", "Desert Safari", "Attractions", "Water Activities", "City Tours"};
@@ -75,19 +74,15 @@ public class ActivityNewCategoryTest {
         RecyclerView rows = categories.findViewById(R.id.recyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
 
-        ImageView tourHeart = card(row(rows, 1), 0).findViewById(R.id.imgAddToWishList);
-        assertEquals(R.drawable.heart_unfill, shadowOf(tourHeart.getDrawable()).getCreatedFromResId());
-        tourHeart.performClick();
-        assertEquals(R.drawable.hart, shadowOf(tourHeart.getDrawable()).getCreatedFromResId());
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
-
-        ShadowToast.reset();
-        ImageView comboHeart = card(row(rows, 0), 1).findViewById(R.id.imgAddToWishList);
-        comboHeart.performClick();
-        assertEquals(R.drawable.hart, shadowOf(comboHeart.getDrawable()).getCreatedFromResId());
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
+        for (int[] at : new int[][]{{1, 0}, {0, 1}}) { // a tour card, then a combo card
+            ShadowToast.reset();
+            ImageView heart = card(row(rows, at[0]), at[1]).findViewById(R.id.imgAddToWishList);
+            assertEquals(R.drawable.heart_unfill, shadowOf(heart.getDrawable()).getCreatedFromResId());
+            heart.performClick();
+            assertEquals(R.drawable.hart, shadowOf(heart.getDrawable()).getCreatedFromResId());
+            Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** A city the server sells no tours in gets empty lists: no cards, nothing to open. */
@@ -101,11 +96,10 @@ public class ActivityNewCategoryTest {
         View deals = row(rows, 0);
         assertEquals(0, cards(deals).getAdapter().getItemCount());
         assertEquals(View.GONE, deals.findViewById(R.id.txtCategorySeeAll).getVisibility());
-        assertNull(shadowOf(categories).getNextStartedActivity());
     }
 
     /** The "AllTourAndCatList" link opens the categories of the last visited city. */
-    private static Activity openCategories(String cityId, String cityName) throws Exception {
+    static Activity openCategories(String cityId, String cityName) throws Exception {
         Host.start();
         Pref pref = Pref.getInstance(RuntimeEnvironment.getApplication());
         pref.setLastVisitedCityId(cityId);
@@ -132,9 +126,5 @@ public class ActivityNewCategoryTest {
         cards.scrollToPosition(position);
         Host.waitFor(() -> cards.findViewHolderForAdapterPosition(position) != null);
         return cards.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.cyveria.newyearparty.tourmodule;
 
+import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
@@ -52,8 +52,8 @@ public class ActivitySelectTourCityTest {
     }
 
     private static void assertCity(View row, String name, String price) {
-        assertEquals(name, ((TextView) row.findViewById(R.id.txtItemTourCityName)).getText().toString());
-        assertEquals("From AED", ((TextView) row.findViewById(R.id.txtItemTourCityFrom)).getText().toString());
-        assertEquals(price, ((TextView) row.findViewById(R.id.txtItemTourCityPrice)).getText().toString());
+        assertEquals(name, text(row, R.id.txtItemTourCityName));
+        assertEquals("From AED", text(row, R.id.txtItemTourCityFrom));
+        assertEquals(price, text(row, R.id.txtItemTourCityPrice));
     }
 }

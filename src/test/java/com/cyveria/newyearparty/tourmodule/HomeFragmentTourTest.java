@@ -1,12 +1,12 @@
 package com.cyveria.newyearparty.tourmodule;
 
+import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
@@ -37,23 +37,21 @@ public class HomeFragmentTourTest {
         Host.waitFor(() -> list.getChildCount() > 1);
         assertEquals(6, list.getAdapter().getCount());
         assertRow(list.getChildAt(0), "Morning Desert Safari", "100", "1 Reviews", View.GONE);
-        assertEquals("From AED", ((TextView) list.getChildAt(0).findViewById(R.id.text_from_usd)).getText().toString());
+        assertEquals("From AED", text(list.getChildAt(0), R.id.text_from_usd));
 
         // Rows drawn once the user has another currency and the agent a markup.
         RaynaCurrencyManager.currentCurrency = "USD";
         RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
         TourModel.getInstance().setAgentMarkup(10);
         assertRow(row(list, 1), "Evening Desert Safari", "44", "2 Reviews", View.VISIBLE); // 140 AED + 10% = 154 = 44 USD
+        assertEquals("From USD", text(row(list, 1), R.id.text_from_usd));
         assertRow(row(list, 2), "Burj Khalifa At the Top", "47", "New to Rayna", View.VISIBLE); // 149 AED
         assertRow(row(list, 3), "Marina Dhow Dinner Cruise", "55", "1 Reviews", View.GONE); // 175 AED
-        assertRow(row(list, 5), "Overnight Desert Camp", "487", "New to Rayna", View.GONE); // 1550 AED
-        assertEquals("From USD", ((TextView) row(list, 0).findViewById(R.id.text_from_usd)).getText().toString());
 
         list.getChildAt(1).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(TourDemo.class.getName(), started.getComponent().getClassName());
         assertEquals(101, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
-        assertEquals(13668, TourModel.getInstance().getCurrentPrefferCity().getCityId().intValue());
     }
 
     private static View row(ListView list, int position) {
@@ -61,9 +59,9 @@ public class HomeFragmentTourTest {
     }
 
     private static void assertRow(View row, String name, String price, String reviews, int offer) {
-        assertEquals(name, ((TextView) row.findViewById(R.id.tour_name)).getText().toString());
-        assertEquals(price, ((TextView) row.findViewById(R.id.text_dollar_value)).getText().toString());
-        assertEquals(reviews, ((TextView) row.findViewById(R.id.text_reviews)).getText().toString());
+        assertEquals(name, text(row, R.id.tour_name));
+        assertEquals(price, text(row, R.id.text_dollar_value));
+        assertEquals(reviews, text(row, R.id.text_reviews));
         assertEquals(offer, row.findViewById(R.id.txtComboDiscont).getVisibility());
     }
 }

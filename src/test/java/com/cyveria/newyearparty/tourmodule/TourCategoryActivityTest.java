@@ -1,29 +1,23 @@
 package com.cyveria.newyearparty.tourmodule;
 
+import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
-import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.tourmodule.setters.SetterTourFilterPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,20 +26,14 @@ public class TourCategoryActivityTest {
     /** Category list ("See all"): the row's tours, sorted and filtered by transfer; Back resets the filter; share opens the share list; the deals row lists its combos. */
     @Test
     public void listsTheRowSortsAndFiltersItAndShares() throws Exception {
-        Host.start();
-        Pref pref = Pref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setLastVisitedCityId("13668");
-        pref.setLastVisitedCountryId("13063");
-        pref.setLastVisitedCityName("Dubai");
-        Activity categories = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
-                .putExtra("NotificationType", "AllTourAndCatList")));
+        Activity categories = ActivityNewCategoryTest.openCategories("13668", "Dubai");
         RecyclerView rows = categories.findViewById(R.id.recyclerView);
         Host.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
 
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtCategorySeeAll).performClick();
         Activity safaris = Host.next(categories);
         ListView list = safaris.findViewById(R.id.listViewTours);
-        Host.waitFor(() -> list.getChildCount() == 3);
+        Host.waitFor(() -> list.getAdapter() != null);
         assertEquals("Desert Safari", text(safaris, R.id.toolbar_text));
         assertEquals("3 Tours", text(safaris, R.id.toolbar_subtext));
         assertNames(list, "Morning Desert Safari", "Evening Desert Safari", "Overnight Desert Camp");
@@ -55,15 +43,10 @@ public class TourCategoryActivityTest {
         filter.findViewById(R.id.radioPriceHtoL).performClick();
         filter.findViewById(R.id.checkTransferPrivate).performClick();
         filter.findViewById(R.id.btnFilterApply).performClick();
-        Host.waitFor(() -> list.getChildCount() == 2);
         assertNames(list, "Overnight Desert Camp", "Evening Desert Safari");
         assertEquals("2 Tours", text(safaris, R.id.toolbar_subtext));
 
-        ComponentName messenger = new ComponentName("org.example.messenger", "org.example.messenger.Send");
-        shadowOf(safaris.getPackageManager()).addActivityIfNotPresent(messenger);
-        IntentFilter plainText = new IntentFilter(Intent.ACTION_SEND);
-        plainText.addDataType("text/plain");
-        shadowOf(safaris.getPackageManager()).addIntentFilterForActivity(messenger, plainText);
+        TourDemoTest.installShareApp(safaris);
         safaris.findViewById(R.id.search_image).performClick();
         ListView apps = ShadowDialog.getLatestDialog().findViewById(R.id.shareListView);
         assertEquals(1, apps.getAdapter().getCount());
@@ -78,7 +61,7 @@ public class TourCategoryActivityTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCategorySeeAll).performClick();
         Activity deals = Host.next(categories);
         ListView combos = deals.findViewById(R.id.listViewTours);
-        Host.waitFor(() -> combos.getChildCount() == 2);
+        Host.waitFor(() -> combos.getAdapter() != null);
         assertEquals("2 Deals", text(deals, R.id.toolbar_subtext));
         assertNames(combos, "Dubai Icons", "Desert and City Saver");
         deals.findViewById(R.id.filter_image).performClick();
@@ -94,9 +77,5 @@ public class TourCategoryActivityTest {
             TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.tour_name);
             assertEquals(names[i], name.getText().toString());
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

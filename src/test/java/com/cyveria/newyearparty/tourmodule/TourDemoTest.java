@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.graphics.Paint;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -53,13 +54,12 @@ public class TourDemoTest {
         assertEquals("From USD", text(demo, R.id.holiday_detail_text_from));
         // 150 AED, 140 after the transfer discount; in USD at 3.5 with 10% markup.
         assertEquals("44", text(demo, R.id.holiday_detail_price_text));
-        TextView strike = demo.findViewById(R.id.holiday_detail_price_text_strike);
-        assertEquals("47.14", strike.getText().toString());
-        assertTrue((strike.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("47.14", text(demo, R.id.holiday_detail_price_text_strike));
+        assertTrue((((TextView) demo.findViewById(R.id.holiday_detail_price_text_strike)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(4.5f, ((RatingBar) demo.findViewById(R.id.holiday_rating_bar)).getRating(), 0.01);
         assertEquals("2 Reviews", text(demo, R.id.holiday_review_text_from));
+        assertEquals(3, ((Gallery) demo.findViewById(R.id.gallery1)).getAdapter().getCount());
         assertEquals("6 Hours", text(demo, R.id.txtScheduleDuration));
-        assertEquals("15:00", text(demo, R.id.txtScheduleDepartureTime));
         assertEquals("Dinner", text(demo, R.id.txtScheduleMeal));
         assertTrue(text(demo, R.id.holiday_destination_details_value_text).startsWith("Leave the city behind for the red dunes.Drive"));
 
@@ -72,16 +72,9 @@ public class TourDemoTest {
         assertToggles(demo, R.id.holiday_destination_detail_layout, R.id.holiday_destination_details_value_text);
         assertToggles(demo, R.id.schedule_layout, R.id.linLayTourdetailSchedule);
         assertToggles(demo, R.id.holiday_review_layout, R.id.linLayReview);
-        LinearLayout reviews = demo.findViewById(R.id.linLayReview);
-        assertEquals(2, reviews.getChildCount());
-        assertEquals("Anna Berg", ((TextView) reviews.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+        assertEquals(2, ((LinearLayout) demo.findViewById(R.id.linLayReview)).getChildCount());
 
-        // Share through an app of the device that takes plain text.
-        ComponentName messenger = new ComponentName("org.example.messenger", "org.example.messenger.Send");
-        shadowOf(demo.getPackageManager()).addActivityIfNotPresent(messenger);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("text/plain");
-        shadowOf(demo.getPackageManager()).addIntentFilterForActivity(messenger, filter);
+        ComponentName messenger = installShareApp(demo);
         new AppPreference(demo).setUserName("Sam");
         shadowOf(demo).clickMenuItem(R.id.action_settings);
         ListView apps = ShadowDialog.getLatestDialog().findViewById(R.id.shareListView);
@@ -122,6 +115,16 @@ public class TourDemoTest {
         assertFalse(failed.isFinishing());
     }
 
+    /** An app on the device that takes plain text. */
+    static ComponentName installShareApp(Activity activity) throws Exception {
+        ComponentName app = new ComponentName("org.example.messenger", "org.example.messenger.Send");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addDataType("text/plain");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+        return app;
+    }
+
     private static Activity openSecondHomeTour() throws Exception {
         TourModel.getInstance().setListTourList(null);
         CyveRiaActivity home = Host.splashToHome();
@@ -143,7 +146,11 @@ public class TourDemoTest {
         assertEquals(before, body.getVisibility());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

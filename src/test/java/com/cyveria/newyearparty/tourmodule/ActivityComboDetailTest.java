@@ -1,0 +1,78 @@
+package com.cyveria.newyearparty.tourmodule;
+
+import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyveria.newyearparty.ActivitySplash;
+import com.cyveria.newyearparty.Host;
+import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.views.WrapContentHeightViewPager;
+import com.cyveria.newyearparty.views.slidingtab.SlidingTabLayout;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityComboDetailTest {
+
+    /** Combo detail: a tab per tour of the combo, the combo price with its discount; Submit goes on to the travellers. */
+    @Test
+    public void showsATabPerTourWithTheComboDiscountAndGoesOn() throws Exception {
+        Activity combo = openCombo("5002", "Dubai Icons");
+        WrapContentHeightViewPager pager = combo.findViewById(R.id.viewPagerCombDetail);
+        Host.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        assertEquals("Dubai Icons", text(combo, R.id.toolbar_text));
+
+        ViewGroup tabs = (ViewGroup) ((SlidingTabLayout) combo.findViewById(R.id.tabsComboDetailDetail)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("Burj Khalifa At the Top", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("Marina Dhow Dinner Cruise", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals(15.0, TourModel.getInstance().getCurrentComboDiscount(), 0);
+
+        Set<String> departures = new HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            departures.add(text(page, R.id.txtScheduleDeparturePoint));
+            assertEquals("From AED", text(page, R.id.holiday_detail_text_from));
+            assertEquals("344", text(page, R.id.holiday_detail_price_text_strike)); // 169 + 175 AED
+            assertEquals("292", text(page, R.id.holiday_detail_price_text)); // less 15%
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList("Dubai Mall entrance", "Marina walk")), departures);
+
+        combo.findViewById(R.id.btnComboDetailSubmit).performClick();
+        assertEquals(ActivitySelectNoOfTraveller.class.getName(), shadowOf(combo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A combo the server does not have: "Tour Details not available", and the screen closes. */
+    @Test
+    public void unknownComboCloses() throws Exception {
+        Activity combo = openCombo("77", "Old Deal");
+        Host.waitFor(combo::isFinishing);
+        assertTrue(combo.isFinishing());
+        assertEquals("Tour Details not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A "Combo" notification opens the combo's detail through the splash. */
+    static Activity openCombo(String comboId, String name) throws Exception {
+        Host.start();
+        Activity combo = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
+                .putExtra("NotificationType", "Combo").putExtra("ComboId", comboId).putExtra("TourName", name)
+                .putExtra("CityId", "13668").putExtra("CountryId", "13063")));
+        assertEquals(ActivityComboDetail.class, combo.getClass());
+        return combo;
+    }
+}
