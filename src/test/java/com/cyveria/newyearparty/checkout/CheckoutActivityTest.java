@@ -18,6 +18,7 @@ import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.booking.ActivityBookingDetail;
+import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.login.RaynaTourLoginAcivity;
 import com.cyveria.newyearparty.passengerdetail.ActivityTourPassengerDetail;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCartTest;
@@ -54,10 +55,16 @@ public class CheckoutActivityTest {
     private ActivityController<CheckoutActivity> checkout;
     private String guest;
 
+    /** The currency the prices are shown in, set once the app has started. */
+    private String currency = "AED";
+    private double exchangeValue = 1.0;
+
     @Test
-    public void checkoutShowsTheTotalARowPerItemTheContactSectionAndItsLinks() throws Exception {
+    public void checkoutShowsTheTotalInTheChosenCurrencyARowPerItemTheContactSectionAndItsLinks() throws Exception {
+        currency = "USD";
+        exchangeValue = 3.6725;
         CheckoutActivity screen = openCheckout(true);
-        assertEquals("AED 1773", text(screen, R.id.checkout_grant_total_value));
+        assertEquals("USD 482.78", text(screen, R.id.checkout_grant_total_value));
         assertEquals("Desert and City Saver", text(row(0), R.id.txtCheckoutItemTitle));
         assertEquals("Burj Khalifa At the Top", text(row(1), R.id.txtCheckoutItemTitle));
         assertEquals("Tap to enter traveler details", text(row(1), R.id.txtCheckoutItemStatus));
@@ -155,6 +162,8 @@ public class CheckoutActivityTest {
     public void cashToTheConciergeChosenInPaymentOptionsSavesTheBookingWithoutTheGateway() throws Exception {
         CyveRiaActivity home = Host.splashToHome();
         guest = new AppPreference(home).getUserId();
+        RaynaCurrencyManager.currentCurrency = currency;
+        RaynaCurrencyManager.currentCurrencyExchangeValue = exchangeValue;
         CartApi.add(guest, ActivityShoppingCartTest.line("0", "103", "Level 148 Sky", 10302, "3", 1197));
         Payment cash = new Payment();
         cash.setPayName("Cash to the concierge");
@@ -199,6 +208,8 @@ public class CheckoutActivityTest {
     private CheckoutActivity openCheckout(boolean withCombo, int paymentType) throws Exception {
         CyveRiaActivity home = Host.splashToHome();
         guest = new AppPreference(home).getUserId();
+        RaynaCurrencyManager.currentCurrency = currency;
+        RaynaCurrencyManager.currentCurrencyExchangeValue = exchangeValue;
         ShoppingCartManager.getInstance().setPaymentInfoObject(null);
         ModelCheckout.getInstance().setCurrentPaymentType(paymentType);
         if (withCombo) {
