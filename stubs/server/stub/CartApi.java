@@ -6,9 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CartApi {
@@ -16,6 +18,11 @@ public final class CartApi {
     /** Each guest's cart lines, in the order they were added, by guest user id. */
     private static final Map<String, List<JsonObject>> CARTS = new LinkedHashMap<>();
     private static final AtomicInteger CART_IDS = new AtomicInteger(9000);
+    /** System property that only test code sets, to make the payment gateway answer paid. */
+    public static final String PAID_PROPERTY = "stub.gateway.paid";
+    private static final AtomicInteger ORDERS = new AtomicInteger(40000);
+    /** Payment ids the gateway has answered "Success" for and no booking has used yet. */
+    private static final Set<String> PAID = new HashSet<>();
 
     private CartApi() {
     }
@@ -49,7 +56,7 @@ public final class CartApi {
     }
 
     /** Empties the guest's cart. */
-    static synchronized void clear(String guest) {
+    public static synchronized void clear(String guest) {
         CARTS.remove(guest);
     }
 
@@ -161,9 +168,6 @@ public final class CartApi {
         return combo == null ? 0 : combo.get("Discount").getAsDouble();
     }
 
-    /** Payment ids the gateway has answered "Success" for and no booking has used yet. */
-    private static final java.util.Set<String> PAID = new java.util.HashSet<>();
-
     /**
      * SaveShoppingCartBooking: books the guest's cart (BookingApi.book) under a new reference and empties the cart.
      * Status 0 with a Description for an empty cart, an item without its passenger's name, or a card payment (type 1)
@@ -172,10 +176,9 @@ public final class CartApi {
     private static synchronized Object book(StubServer.Call call) {
         JsonObject payload = call.payload();
         String guest = call.param("GuestUserId");
-        List<JsonObject> cart = CARTS.getOrDefault(guest, new ArrayList<>());
-        if (cart.isEmpty()) return refused("Your shopping cart is empty.");
+        if (CARTS.getOrDefault(guest, new ArrayList<>()).isEmpty()) return refused("Your shopping cart is empty.");
         JsonArray passengers = array(payload, "lstPassenger");
-        JsonArray rows = (JsonArray) list(guest);
+        JsonArray rows = list(guest);
         for (JsonElement element : rows) {
             JsonObject row = element.getAsJsonObject();
             if (row.get("LogicalFlag").getAsInt() != 1) continue;
@@ -294,10 +297,6 @@ public final class CartApi {
                 + "}\n"
                 + "</script></head><body><p>Processing your payment, please wait.</p></body></html>";
     }
-
-    /** System property that only test code sets, to make the gateway answer paid. */
-    public static final String PAID_PROPERTY = "stub.gateway.paid";
-    private static final AtomicInteger ORDERS = new AtomicInteger(40000);
 
     /**
      * The gateway's answer to a card payment: a page calling app.process(order, payid, status).

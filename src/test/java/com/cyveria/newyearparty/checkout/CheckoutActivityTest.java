@@ -191,12 +191,22 @@ public class CheckoutActivityTest {
     @Test
     public void theStubRefusesABookingForACartThatChangedSinceCheckout() throws Exception {
         openCheckout(false, 3);
+        Intent fromCart = checkout.getIntent();
         enterTraveller(0);
         CartApi.add(guest, ActivityShoppingCartTest.line("0", "102", "Half Day City Tour", 10201, "1", 220));
         payNow("sam@example.com", "5550100123");
         assertTrue(Host.waitFor(() -> checkout.get().isFinishing()));
         assertEquals("Please enter the passenger details for Dubai City Tour.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, CartApi.lines(guest).size());
+        assertNull(shadowOf(checkout.get()).getNextStartedActivity());
+
+        CartApi.clear(guest);
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, fromCart).setup();
+        enterTraveller(0);
+        payNow("sam@example.com", "5550100123");
+        assertEquals("payment done to cash collected by driver", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.waitFor(() -> checkout.get().isFinishing()));
+        assertEquals("Your shopping cart is empty.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(checkout.get()).getNextStartedActivity());
     }
 
