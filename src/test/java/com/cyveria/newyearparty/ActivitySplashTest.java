@@ -82,16 +82,16 @@ public class ActivitySplashTest {
     /** Deep links: the NotificationType extra, as a number or a name, opens the screen the splash's switch names. */
     @Test
     public void notificationTypeOpensItsScreen() throws Exception {
-        Intent opened = open("1", "CityId", "1", "CountryId", "1", "TourId", "101", "TourName", "Desert Safari");
+        Intent opened = open("1", "CityId", "13668", "CountryId", "13063", "TourId", "101", "TourName", "Evening Desert Safari");
         assertEquals(TourDemo.class.getName(), opened.getComponent().getClassName());
         assertEquals(101, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
-        assertEquals("Desert Safari", TourModel.getInstance().getCurrentTourNormal().getTourName());
-        assertEquals(1, (int) TourModel.getInstance().getCurrentPrefferCity().getCityId());
-        assertEquals("1", Pref.getInstance(app()).getLastVisitedCityId());
+        assertEquals("Evening Desert Safari", TourModel.getInstance().getCurrentTourNormal().getTourName());
+        assertEquals(13668, (int) TourModel.getInstance().getCurrentPrefferCity().getCityId());
+        assertEquals("13668", Pref.getInstance(app()).getLastVisitedCityId());
 
-        opened = open("Combo", "CityId", "1", "CountryId", "1", "ComboId", "201");
+        opened = open("Combo", "CityId", "13668", "CountryId", "13063", "ComboId", "5001");
         assertEquals(ActivityComboDetail.class.getName(), opened.getComponent().getClassName());
-        assertEquals(201, TourModel.getInstance().getCurrentComboNormal().getComboId());
+        assertEquals(5001, TourModel.getInstance().getCurrentComboNormal().getComboId());
         assertEquals(TourModel.COMBO, TourModel.getInstance().getSelectedTourType());
 
         opened = open("ShoppingCart");
@@ -110,8 +110,8 @@ public class ActivitySplashTest {
         assertEquals(CyveRiaActivity.class.getName(), open("AllTourAndCatList").getComponent().getClassName());
 
         Pref pref = Pref.getInstance(app());
-        pref.setLastVisitedCityId("1");
-        pref.setLastVisitedCountryId("1");
+        pref.setLastVisitedCityId("13668");
+        pref.setLastVisitedCountryId("13063");
         pref.setLastVisitedCityName("Dubai");
         assertEquals(ActivityNewCategory.class.getName(), open("7").getComponent().getClassName());
         assertEquals("Dubai", TourModel.getInstance().getCurrentPrefferCity().getCityName());
@@ -122,10 +122,10 @@ public class ActivitySplashTest {
         assertEquals(102, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
 
         pref.setLastVisitedTourType(2);
-        pref.setLastVisitedComboId("201");
-        pref.setLastVisitedComboName("City and Desert");
+        pref.setLastVisitedComboId("5002");
+        pref.setLastVisitedComboName("Dubai Icons");
         assertEquals(ActivityComboDetail.class.getName(), open("8").getComponent().getClassName());
-        assertEquals("City and Desert", TourModel.getInstance().getCurrentComboNormal().getComboName());
+        assertEquals("Dubai Icons", TourModel.getInstance().getCurrentComboNormal().getComboName());
     }
 
     /** An unknown NotificationType name opens nothing: the splash just finishes. */

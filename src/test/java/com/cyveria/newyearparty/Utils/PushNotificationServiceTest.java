@@ -40,9 +40,9 @@ public class PushNotificationServiceTest {
         Map<String, String> data = new HashMap<>();
         data.put("NotificationType", "Tour");
         data.put("TourId", "101");
-        data.put("CityId", "1");
-        data.put("CountryId", "1");
-        data.put("TourName", "Desert Safari");
+        data.put("CityId", "13668");
+        data.put("CountryId", "13063");
+        data.put("TourName", "Evening Desert Safari");
         Notification notification = deliver(new RemoteMessage(data, "New tour", "Book the desert safari"));
 
         View shown = notification.bigContentView.apply(context(), null);
@@ -52,8 +52,8 @@ public class PushNotificationServiceTest {
         assertEquals(ActivitySplash.class.getName(), tap.getComponent().getClassName());
         assertEquals("1", tap.getStringExtra("NotificationType"));
         assertEquals("101", tap.getStringExtra("TourId"));
-        assertEquals("1", tap.getStringExtra("CityId"));
-        assertEquals("Desert Safari", tap.getStringExtra("TourName"));
+        assertEquals("13668", tap.getStringExtra("CityId"));
+        assertEquals("Evening Desert Safari", tap.getStringExtra("TourName"));
     }
 
     /** Data-only messages: the texts and picture from the "message" JSON, or from nt/nm/wzrk_bp; no type opens home. */
