@@ -157,10 +157,7 @@ public final class BookingApi {
         return reply;
     }
 
-    /**
-     * Books the cart lines (GetShoppingCartList rows) for the user, one confirmed booking per line under one new
-     * reference (lines of a combo keep its ComboName), with the lead of lstPassenger as passenger; returns the reference.
-     */
+    /** Stores the cart lines (GetShoppingCartList rows) as the user's confirmed bookings (one a line) under one new reference, and returns it. */
     static synchronized String book(String userId, List<JsonObject> cartLines, JsonArray passengers,
                                     String paymentType, String transactionNo, String email, String mobile) {
         String reference = "TS" + REFS.incrementAndGet();
