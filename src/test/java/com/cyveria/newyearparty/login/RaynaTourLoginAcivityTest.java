@@ -50,6 +50,9 @@ public class RaynaTourLoginAcivityTest {
         // The form has no password: the backend mails one, and it signs the new account in.
         String mail = AccountApi.lastMailTo("ana.lee@example.com");
         assertNotNull(mail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        tapDrawerRow(home, "Signout");
+        assertFalse(new AppPreference(home).getLoginFlag());
         Activity again = openLogin(home);
         signIn(again, "ana.lee@example.com", AccountApi.passwordIn(mail));
         assertTrue(Host.waitFor(again::isFinishing));
@@ -118,6 +121,7 @@ public class RaynaTourLoginAcivityTest {
     }
 
     private static Activity openLogin(CyveRiaActivity home) {
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tooltextRight).getVisibility());
         home.findViewById(R.id.tooltextRight).performClick();
         return Host.next(home);
     }
@@ -134,6 +138,12 @@ public class RaynaTourLoginAcivityTest {
         ((EditText) login.findViewById(R.id.login_email)).setText(email);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_sign_in_button).performClick();
+    }
+
+    private static void tapDrawerRow(CyveRiaActivity home, String name) {
+        ListView list = home.findViewById(R.id.left_drawer_list);
+        int row = drawerRows(home).indexOf(name);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
     private static java.util.List<String> drawerRows(CyveRiaActivity home) {
