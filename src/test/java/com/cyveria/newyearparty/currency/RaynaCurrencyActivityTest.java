@@ -15,6 +15,7 @@ import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,14 @@ public class RaynaCurrencyActivityTest {
         Host.splashToHome();
         assertEquals("USD", RaynaCurrencyManager.currentCurrency);
         assertTrue(Host.waitFor(() -> RaynaCurrencyManager.currentCurrencyExchangeValue == 3.6725));
+    }
+
+    /** The rate is process-wide: later tests in this JVM expect the default currency. */
+    @After
+    public void backToAed() {
+        RaynaCurrencyManager.currentCurrency = "AED";
+        RaynaCurrencyManager.currentCurrencySymbol = "AED";
+        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
     }
 
     private static int drawerRow(CyveRiaActivity home, String name) {
