@@ -69,6 +69,7 @@ public class ActivityComboDetailTest {
     /** A "Combo" notification opens the combo's detail through the splash. */
     static Activity openCombo(String comboId, String name) throws Exception {
         Host.start();
+        TourModel.getInstance().setCurrentMode(TourModel.NORMAL); // not editing a cart item
         Activity combo = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
                 .putExtra("NotificationType", "Combo").putExtra("ComboId", comboId).putExtra("TourName", name)
                 .putExtra("CityId", "13668").putExtra("CountryId", "13063")));

@@ -80,6 +80,7 @@ public class ActivitySelectNoOfTravellerTest {
     /** A "Tour" notification opens the tour; its Book button opens the travellers screen. */
     static Activity openTravellers(String tourId) throws Exception {
         Host.start();
+        TourModel.getInstance().setCurrentMode(TourModel.NORMAL); // not editing a cart item
         Activity demo = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
                 .putExtra("NotificationType", "Tour").putExtra("TourId", tourId)
                 .putExtra("CityId", "13668").putExtra("CountryId", "13063")));
