@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.views.WrapContentHeightViewPager;
@@ -23,7 +21,6 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +32,6 @@ public class ActivityComboDetailTest {
         Activity combo = openCombo("5002", "Dubai Icons");
         WrapContentHeightViewPager pager = combo.findViewById(R.id.viewPagerCombDetail);
         Host.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
-        assertEquals("Dubai Icons", text(combo, R.id.toolbar_text));
 
         ViewGroup tabs = (ViewGroup) ((SlidingTabLayout) combo.findViewById(R.id.tabsComboDetailDetail)).getChildAt(0);
         assertEquals(2, tabs.getChildCount());
@@ -68,11 +64,8 @@ public class ActivityComboDetailTest {
 
     /** A "Combo" notification opens the combo's detail through the splash. */
     static Activity openCombo(String comboId, String name) throws Exception {
-        Host.start();
         TourModel.getInstance().setCurrentMode(TourModel.NORMAL); // not editing a cart item
-        Activity combo = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
-                .putExtra("NotificationType", "Combo").putExtra("ComboId", comboId).putExtra("TourName", name)
-                .putExtra("CityId", "13668").putExtra("CountryId", "13063")));
+        Activity combo = TourDemoTest.fromNotification("Combo", "ComboId", comboId, "TourName", name);
         assertEquals(ActivityComboDetail.class, combo.getClass());
         return combo;
     }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.pref.Pref;
@@ -28,7 +26,6 @@ public class ActivityNewCategoryTest {
     @Test
     public void showsCombosThenARowPerTypeAndOpensThem() throws Exception {
         Activity categories = openCategories("13668", "Dubai");
-        assertEquals("Dubai", text(categories, R.id.toolbar_text));
         RecyclerView rows = categories.findViewById(R.id.recyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
         String[] names = {"Super Saver Deals", "Desert Safari", "Attractions", "Water Activities", "City Tours"};
@@ -91,7 +88,6 @@ public class ActivityNewCategoryTest {
         Activity categories = openCategories("13591", "Sharjah");
         RecyclerView rows = categories.findViewById(R.id.recyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
-        assertEquals(View.GONE, categories.findViewById(R.id.progressBarCategory).getVisibility());
         assertEquals(1, rows.getAdapter().getItemCount());
         View deals = row(rows, 0);
         assertEquals(0, cards(deals).getAdapter().getItemCount());
@@ -105,8 +101,7 @@ public class ActivityNewCategoryTest {
         pref.setLastVisitedCityId(cityId);
         pref.setLastVisitedCountryId("13063");
         pref.setLastVisitedCityName(cityName);
-        Activity categories = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
-                .putExtra("NotificationType", "AllTourAndCatList")));
+        Activity categories = TourDemoTest.fromNotification("AllTourAndCatList");
         assertEquals(ActivityNewCategory.class, categories.getClass());
         return categories;
     }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 
@@ -22,7 +21,6 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,11 +77,8 @@ public class ActivitySelectNoOfTravellerTest {
 
     /** A "Tour" notification opens the tour; its Book button opens the travellers screen. */
     static Activity openTravellers(String tourId) throws Exception {
-        Host.start();
         TourModel.getInstance().setCurrentMode(TourModel.NORMAL); // not editing a cart item
-        Activity demo = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
-                .putExtra("NotificationType", "Tour").putExtra("TourId", tourId)
-                .putExtra("CityId", "13668").putExtra("CountryId", "13063")));
+        Activity demo = TourDemoTest.fromNotification("Tour", "TourId", tourId);
         Host.waitFor(() -> demo.findViewById(R.id.send_enquiry_btn).getVisibility() == View.VISIBLE);
         demo.findViewById(R.id.send_enquiry_btn).performClick();
         return Host.next(demo);

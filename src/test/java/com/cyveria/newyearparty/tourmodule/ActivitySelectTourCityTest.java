@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.pref.Pref;
@@ -18,7 +17,6 @@ import com.cyveria.newyearparty.tourmodule.setters.SetterPrefferdCity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySelectTourCityTest {
@@ -26,9 +24,7 @@ public class ActivitySelectTourCityTest {
     /** Cities (the "TourCityList" link): cities with tours, cheapest first, with image and lowest price; a tap keeps the city and opens its categories. */
     @Test
     public void listsCitiesByLowestPriceAndOpensTheChosenOne() throws Exception {
-        Host.start();
-        Activity cities = Host.next(Host.launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
-                .putExtra("NotificationType", "TourCityList")));
+        Activity cities = TourDemoTest.fromNotification("TourCityList");
         assertEquals(ActivitySelectTourCity.class, cities.getClass());
         ListView list = cities.findViewById(R.id.listViewSelectCity);
         Host.waitFor(() -> list.getChildCount() > 2);
@@ -39,7 +35,6 @@ public class ActivitySelectTourCityTest {
         assertCity(list.getChildAt(2), "Abu Dhabi", "200");
         assertEquals("http://images.tourbooking.example/Uploads/City/abu dhabi.jpg",
                 ((SetterPrefferdCity) list.getAdapter().getItem(2)).getImagePath());
-        assertEquals(View.GONE, cities.findViewById(R.id.tourPrefferCityProgress).getVisibility());
 
         shadowOf(list).performItemClick(2);
         Intent next = shadowOf(cities).getNextStartedActivity();

@@ -105,9 +105,7 @@ public class ActivityTourOptionsTest {
         int cartId = CartApi.add(guest, line);
         ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
         Activity cart = Host.next(home);
-        ListView rows = cart.findViewById(R.id.cart_listView);
-        Host.waitFor(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.shopping_cart_edit_image).performClick();
+        onlyCartRow(cart).findViewById(R.id.shopping_cart_edit_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.edit_details_text).performClick();
 
         Activity travellers = Host.next(cart);
@@ -125,10 +123,13 @@ public class ActivityTourOptionsTest {
         assertEquals(1, lines.size());
         assertEquals(cartId, lines.get(0).get("UserCartId").getAsInt());
         assertLine(lines.get(0), "101", "Safari with BBQ Dinner", "3", "0", 405);
-        ListView shown = updated.findViewById(R.id.cart_listView);
-        Host.waitFor(() -> shown.getChildCount() == 1);
-        assertEquals("3", text(shown.getChildAt(0), R.id.no_of_adult_text));
-        assertEquals("405", text(shown.getChildAt(0), R.id.total_text));
+        assertEquals("3", text(onlyCartRow(updated), R.id.no_of_adult_text));
+        assertEquals("405", text(onlyCartRow(updated), R.id.total_text));
+    }
+
+    private static View onlyCartRow(Activity cart) {
+        Host.waitFor(() -> cart.findViewById(R.id.cart_listView) != null && ((ListView) cart.findViewById(R.id.cart_listView)).getChildCount() == 1);
+        return ((ListView) cart.findViewById(R.id.cart_listView)).getChildAt(0);
     }
 
     /** Waits for the options, taps Select on the first and returns the total it showed. */

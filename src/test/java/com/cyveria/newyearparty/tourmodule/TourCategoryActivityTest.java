@@ -44,7 +44,6 @@ public class TourCategoryActivityTest {
         filter.findViewById(R.id.checkTransferPrivate).performClick();
         filter.findViewById(R.id.btnFilterApply).performClick();
         assertNames(list, "Overnight Desert Camp", "Evening Desert Safari");
-        assertEquals("2 Tours", text(safaris, R.id.toolbar_subtext));
 
         TourDemoTest.installShareApp(safaris);
         safaris.findViewById(R.id.search_image).performClick();

@@ -92,11 +92,7 @@ public class TourDemoTest {
     /** A tour the server no longer has closes with "This tour not active"; a refused request (expired token) leaves the screen empty. */
     @Test
     public void unknownTourClosesAndAFailedReplyLeavesItEmpty() throws Exception {
-        Host.start();
-        Intent notification = new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class)
-                .putExtra("NotificationType", "Tour").putExtra("TourId", "999")
-                .putExtra("CityId", "13668").putExtra("CountryId", "13063");
-        Activity unknown = Host.next(Host.launch(notification));
+        Activity unknown = fromNotification("Tour", "TourId", "999");
         assertEquals(TourDemo.class, unknown.getClass());
         Host.waitFor(unknown::isFinishing);
         assertTrue(unknown.isFinishing());
@@ -113,6 +109,15 @@ public class TourDemoTest {
         assertEquals(View.GONE, failed.findViewById(R.id.holiday_nest_view).getVisibility());
         assertEquals(View.GONE, failed.findViewById(R.id.send_enquiry_btn).getVisibility());
         assertFalse(failed.isFinishing());
+    }
+
+    /** What a push notification of this type opens through the splash, in Dubai (more extras as key, value). */
+    static Activity fromNotification(String type, String... extras) throws Exception {
+        Host.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class).putExtra("NotificationType", type)
+                .putExtra("CityId", "13668").putExtra("CountryId", "13063");
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Host.next(Host.launch(intent));
     }
 
     /** An app on the device that takes plain text. */
