@@ -199,8 +199,12 @@ public final class AccountApi {
         return status(1, "Invalid user name or password");
     }
 
-    /** The settings of the site asked for, with a new guest user id; Status 1 for an unknown agent or site. */
+    /** The settings of the site asked for, with a new guest user id; Status 1 for an unknown agent or site or a token never issued. */
     private static Object whiteLabel(StubServer.Call call) {
+        String token = call.json.has("token") ? call.json.get("token").getAsString() : "";
+        if (!token.isEmpty() && !TOKENS.containsKey(token)) {
+            return status(1, "The token has expired");
+        }
         for (JsonElement element : StubServer.data("whitelabel").getAsJsonArray()) {
             JsonObject site = element.getAsJsonObject();
             if (site.get("AgentId").getAsString().equals(call.param("AgentId"))

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.pref.Pref;
@@ -21,8 +20,6 @@ import com.cyveria.newyearparty.tourmodule.ActivityNewCategory;
 import com.cyveria.newyearparty.tourmodule.ActivitySelectTourCity;
 import com.cyveria.newyearparty.tourmodule.TourDemo;
 import com.cyveria.newyearparty.tourmodule.TourModel;
-
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,29 +51,21 @@ public class ActivitySplashTest {
     }
 
     /**
-     * White-label Status 1: the stub has no settings for the agent and site asked for (here those the
-     * splash's agent-portal branch, callServer(0), sends). The splash shows its message and stays.
-     * The main looper runs without its clock moving, so the animations never reach callServer(1).
+     * White-label Status 1: the token expires between the token reply and the settings request; the
+     * stub refuses the settings and the splash shows its message and stays.
      */
     @Test
-    public void unknownSiteShowsTheMessageAndStays() throws Exception {
+    public void refusedSettingsShowTheMessageAndStay() throws Exception {
         Host.start();
         Activity splash = Host.launch(new Intent(app(), ActivitySplash.class));
-        Method callServer = ActivitySplash.class.getDeclaredMethod("callServer", int.class);
-        callServer.setAccessible(true);
-        try {
-            callServer.invoke(splash, 0);
-            for (long end = System.currentTimeMillis() + 20000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; ) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("Some issues are occured", ShadowToast.getTextOfLatestToast());
-            assertFalse(splash.isFinishing());
-            assertNull(shadowOf(splash).getNextStartedActivity());
-            assertNull(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails());
-        } finally {
-            ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("www.toursite.example");
-        }
+        assertTrue(Host.waitFor(() -> !Pref.getInstance(app()).getToken().isEmpty()));
+        Pref.getInstance(app()).setToken("expired-token");
+
+        assertTrue(Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("Some issues are occured", ShadowToast.getTextOfLatestToast());
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails());
     }
 
     /** Deep links: the NotificationType extra, as a number or a name, opens the screen the splash's switch names. */

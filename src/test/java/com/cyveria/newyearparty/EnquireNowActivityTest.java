@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,13 +78,7 @@ public class EnquireNowActivityTest {
 
     private static Activity openForm() throws Exception {
         CyveRiaActivity home = Host.splashToHome();
-        ListView drawer = home.findViewById(R.id.left_drawer_list);
-        ListAdapter rows = drawer.getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("Inquire Now".equals(((DrawerItem) rows.getItem(i)).getItemName())) {
-                drawer.performItemClick(rows.getView(i, null, drawer), i, i);
-            }
-        }
+        Host.tapDrawer(home, "Inquire Now");
         return Host.next(home);
     }
 

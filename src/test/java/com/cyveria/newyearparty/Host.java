@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
@@ -42,6 +43,18 @@ public final class Host {
         start();
         Activity splash = launch(new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
         return (CyveRiaActivity) next(splash);
+    }
+
+    /** Taps the home screen's drawer row that shows the name. */
+    public static void tapDrawer(CyveRiaActivity home, String name) {
+        ListView drawer = home.findViewById(R.id.left_drawer_list);
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if (name.equals(((DrawerItem) drawer.getAdapter().getItem(i)).getItemName())) {
+                drawer.performItemClick(drawer.getAdapter().getView(i, null, drawer), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + name);
     }
 
     /** Runs the main looper, 100 ms of clock at a time, until the condition holds (at most 20 s of waiting). */

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyveria.newyearparty.toast.ActivityToast;
@@ -59,13 +57,7 @@ public class RateUsDialogTest {
     }
 
     private static Dialog openRateUs(CyveRiaActivity home) {
-        ListView drawer = home.findViewById(R.id.left_drawer_list);
-        ListAdapter rows = drawer.getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("Rate Us".equals(((DrawerItem) rows.getItem(i)).getItemName())) {
-                drawer.performItemClick(rows.getView(i, null, drawer), i, i);
-            }
-        }
+        Host.tapDrawer(home, "Rate Us");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;

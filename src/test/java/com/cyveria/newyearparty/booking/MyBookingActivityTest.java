@@ -24,7 +24,9 @@ public class MyBookingActivityTest {
 
     @Test
     public void referenceNumberOpensItsBookingAndAnEmptyFieldIsRefused() throws Exception {
-        MyBookingActivity lookup = (MyBookingActivity) MyBookingListActivityTest.tapDrawer(Host.splashToHome(), "My Trips");
+        CyveRiaActivity home = Host.splashToHome();
+        Host.tapDrawer(home, "My Trips");
+        MyBookingActivity lookup = (MyBookingActivity) Host.next(home);
 
         lookup.findViewById(R.id.booking_status_check_button).performClick();
         assertEquals("Please enter your reference number.", ShadowToast.getTextOfLatestToast());
@@ -44,7 +46,8 @@ public class MyBookingActivityTest {
     }
 
     static ActivityBookingDetail lookUp(CyveRiaActivity home, String reference) {
-        MyBookingActivity lookup = (MyBookingActivity) MyBookingListActivityTest.tapDrawer(home, "My Trips");
+        Host.tapDrawer(home, "My Trips");
+        MyBookingActivity lookup = (MyBookingActivity) Host.next(home);
         ((EditText) lookup.findViewById(R.id.booking_status_editText)).setText(reference);
         lookup.findViewById(R.id.booking_status_check_button).performClick();
         return (ActivityBookingDetail) Host.next(lookup);

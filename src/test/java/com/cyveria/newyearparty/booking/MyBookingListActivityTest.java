@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
-import com.cyveria.newyearparty.DrawerItem;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
@@ -139,19 +138,11 @@ public class MyBookingListActivityTest {
         preference.setUserName("Sam Traveller");
         preference.setMobileNo("5550100123");
         preference.setEmail("sam@example.com");
-        return (MyBookingListActivity) tapDrawer(Host.splashToHome(), "My Trips");
+        CyveRiaActivity home = Host.splashToHome();
+        Host.tapDrawer(home, "My Trips");
+        return (MyBookingListActivity) Host.next(home);
     }
 
-    static android.app.Activity tapDrawer(CyveRiaActivity home, String title) {
-        ListView drawer = home.findViewById(R.id.left_drawer_list);
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            if (title.equals(((DrawerItem) drawer.getAdapter().getItem(i)).getItemName())) {
-                drawer.performItemClick(null, i, i);
-                return Host.next(home);
-            }
-        }
-        throw new AssertionError("no drawer row " + title);
-    }
 
     /** Opens the filter dialog, taps the options named (each toggles its tick) and applies. */
     private static void filter(MyBookingListActivity list, String... options) {

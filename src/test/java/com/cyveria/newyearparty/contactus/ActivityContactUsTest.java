@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
-import com.cyveria.newyearparty.DrawerItem;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 
@@ -26,13 +24,7 @@ public class ActivityContactUsTest {
     @Test
     public void listsTheSiteContactsAndDialsTheTappedOne() throws Exception {
         CyveRiaActivity home = Host.splashToHome();
-        ListView drawer = home.findViewById(R.id.left_drawer_list);
-        ListAdapter rows = drawer.getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("Contact Us".equals(((DrawerItem) rows.getItem(i)).getItemName())) {
-                drawer.performItemClick(rows.getView(i, null, drawer), i, i);
-            }
-        }
+        Host.tapDrawer(home, "Contact Us");
         Activity contact = Host.next(home);
         ListView list = contact.findViewById(R.id.contact_us_listview);
         assertEquals(2, list.getAdapter().getCount());

@@ -29,7 +29,7 @@ public class RaynaCurrencyActivityTest {
         RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
         CyveRiaActivity home = Host.splashToHome();
         assertEquals(-1, drawerRow(home, "Currency  USD"));
-        tapDrawerRow(home, "Currency  AED");
+        Host.tapDrawer(home, "Currency  AED");
         Activity picker = Host.next(home);
         ListView currencies = picker.findViewById(R.id.currency_listview);
         assertEquals("USD ($)", currencies.getAdapter().getItem(1));
@@ -64,11 +64,5 @@ public class RaynaCurrencyActivityTest {
             if (name.equals(((DrawerItem) rows.getItem(i)).getItemName())) return i;
         }
         return -1;
-    }
-
-    private static void tapDrawerRow(CyveRiaActivity home, String name) {
-        ListView list = home.findViewById(R.id.left_drawer_list);
-        int row = drawerRow(home, name);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 }

@@ -51,7 +51,7 @@ public class RaynaTourLoginAcivityTest {
         String mail = AccountApi.lastMailTo("ana.lee@example.com");
         assertNotNull(mail);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        tapDrawerRow(home, "Signout");
+        Host.tapDrawer(home, "Signout");
         assertFalse(new AppPreference(home).getLoginFlag());
         Activity again = openLogin(home);
         signIn(again, "ana.lee@example.com", AccountApi.passwordIn(mail));
@@ -138,12 +138,6 @@ public class RaynaTourLoginAcivityTest {
         ((EditText) login.findViewById(R.id.login_email)).setText(email);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_sign_in_button).performClick();
-    }
-
-    private static void tapDrawerRow(CyveRiaActivity home, String name) {
-        ListView list = home.findViewById(R.id.left_drawer_list);
-        int row = drawerRows(home).indexOf(name);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
     private static java.util.List<String> drawerRows(CyveRiaActivity home) {

@@ -3,12 +3,9 @@ package com.cyveria.newyearparty.aboutus.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
-import com.cyveria.newyearparty.DrawerItem;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 
@@ -23,13 +20,7 @@ public class ActivityAboutUsTest {
     @Test
     public void showsTheCompanyText() throws Exception {
         CyveRiaActivity home = Host.splashToHome();
-        ListView drawer = home.findViewById(R.id.left_drawer_list);
-        ListAdapter rows = drawer.getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("About Us".equals(((DrawerItem) rows.getItem(i)).getItemName())) {
-                drawer.performItemClick(rows.getView(i, null, drawer), i, i);
-            }
-        }
+        Host.tapDrawer(home, "About Us");
         Activity about = Host.next(home);
         assertEquals(ActivityAboutUs.class, about.getClass());
         assertEquals("About Us", ((TextView) about.findViewById(R.id.toolbar_text)).getText().toString());

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
-import com.cyveria.newyearparty.DrawerItem;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 
@@ -24,13 +22,7 @@ public class ActivityFaqTitleTest {
     @Test
     public void tappedQuestionShowsItsAnswer() throws Exception {
         CyveRiaActivity home = Host.splashToHome();
-        ListView drawer = home.findViewById(R.id.left_drawer_list);
-        ListAdapter rows = drawer.getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("FAQ'S".equals(((DrawerItem) rows.getItem(i)).getItemName())) {
-                drawer.performItemClick(rows.getView(i, null, drawer), i, i);
-            }
-        }
+        Host.tapDrawer(home, "FAQ'S");
         Activity questions = Host.next(home);
         ListView list = questions.findViewById(R.id.faq_listview);
         String[] titles = questions.getResources().getStringArray(R.array.faq_titles);
