@@ -24,15 +24,8 @@ public class SetterUpdatedRates {
         return tourComboCart;
     }
 
-    public void setTourComboCart(List<TourComboCart> tourComboCart) {
-        this.tourComboCart = tourComboCart;
-    }
-
     public List<VisaCart> getVisaCart() {
         return visaCart;
     }
 
-    public void setVisaCart(List<VisaCart> visaCart) {
-        this.visaCart = visaCart;
-    }
 }

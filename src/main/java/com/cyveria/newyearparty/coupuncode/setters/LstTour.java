@@ -42,24 +42,12 @@ public class LstTour {
         return minimumAmount;
     }
 
-    public void setMinimumAmount(Double minimumAmount) {
-        this.minimumAmount = minimumAmount;
-    }
-
     public Double getMaximumAmount() {
         return maximumAmount;
     }
 
-    public void setMaximumAmount(Double maximumAmount) {
-        this.maximumAmount = maximumAmount;
-    }
-
     public Double getDiscountRate() {
         return discountRate;
-    }
-
-    public void setDiscountRate(Double discountRate) {
-        this.discountRate = discountRate;
     }
 
     public String getDiscountType() {

@@ -23,15 +23,8 @@ public class SetterCoupenCode {
         return lstTours;
     }
 
-    public void setLstTours(List<LstTour> lstTours) {
-        this.lstTours = lstTours;
-    }
-
     public List<LstVisa> getLstVisa() {
         return lstVisa;
     }
 
-    public void setLstVisa(List<LstVisa> lstVisa) {
-        this.lstVisa = lstVisa;
-    }
 }

@@ -120,32 +120,16 @@ public class LstPassenger {
 		this.mobile = mobile;
 	}
 
-	public String getNationlity() {
-		return nationlity;
-	}
-
 	public void setNationlity(String nationlity) {
 		this.nationlity = nationlity;
-	}
-
-	public String getPassport() {
-		return passport;
 	}
 
 	public void setPassport(String passport) {
 		this.passport = passport;
 	}
 
-	public String getGender() {
-		return gender;
-	}
-
 	public void setGender(String gender) {
 		this.gender = gender;
-	}
-
-	public String getChildAge() {
-		return childAge;
 	}
 
 	public void setChildAge(String childAge) {
@@ -168,16 +152,8 @@ public class LstPassenger {
 		this.pickUp = pickUp;
 	}
 
-	public List<LstPickup> getLstPickup() {
-		return lstPickup;
-	}
-
 	public void setLstPickup(List<LstPickup> lstPickup) {
 		this.lstPickup = lstPickup;
-	}
-
-	public String getMessage() {
-		return message;
 	}
 
 	public void setMessage(String message) {

@@ -104,10 +104,6 @@ public class SetterItem {
 		return passportNumber;
 	}
 
-	public void setPassportNumber(String passportNumber) {
-		this.passportNumber = passportNumber;
-	}
-
 	public boolean isvalidate() {
 		return isvalidate;
 	}

@@ -24,10 +24,6 @@ public class SetterTourDetail {
         return tours;
     }
 
-    public void setTours(List<Tour> tours) {
-        this.tours = tours;
-    }
-
     public Tour getCurrentTour() {
         return currentTour;
     }

@@ -45,32 +45,16 @@ public class TourReview {
         return GuestName;
     }
 
-    public void setGuestName(String guestName) {
-        GuestName = guestName;
-    }
-
     public String getReviewContent() {
         return ReviewContent;
-    }
-
-    public void setReviewContent(String reviewContent) {
-        ReviewContent = reviewContent;
     }
 
     public String getVisitMonth() {
         return VisitMonth;
     }
 
-    public void setVisitMonth(String visitMonth) {
-        VisitMonth = visitMonth;
-    }
-
     public String getReviewTitle() {
         return ReviewTitle;
-    }
-
-    public void setReviewTitle(String reviewTitle) {
-        ReviewTitle = reviewTitle;
     }
 
     public String getImagePath() {
