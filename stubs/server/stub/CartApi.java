@@ -176,7 +176,7 @@ public final class CartApi {
     private static synchronized Object book(StubServer.Call call) {
         JsonObject payload = call.payload();
         String guest = call.param("GuestUserId");
-        if (CARTS.getOrDefault(guest, new ArrayList<>()).isEmpty()) return refused("Your shopping cart is empty.");
+        if (CARTS.getOrDefault(guest, new ArrayList<>()).isEmpty()) return AccountApi.status(0, "Your shopping cart is empty.");
         JsonArray passengers = array(payload, "lstPassenger");
         JsonArray rows = list(guest);
         for (JsonElement element : rows) {
@@ -192,12 +192,12 @@ public final class CartApi {
             }
             if (!named) {
                 String name = combo ? row.get("ComboName").getAsString() : row.get("ServiceName").getAsString();
-                return refused("Please enter the passenger details for " + name + ".");
+                return AccountApi.status(0, "Please enter the passenger details for " + name + ".");
             }
         }
         String payment = call.param("PaymentType");
         String transaction = call.param("ShoppingTransNo");
-        if (payment.equals("1") && !PAID.remove(transaction)) return refused("The payment " + transaction + " has not been received.");
+        if (payment.equals("1") && !PAID.remove(transaction)) return AccountApi.status(0, "The payment " + transaction + " has not been received.");
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement row : rows) lines.add(row.getAsJsonObject());
         String reference = BookingApi.book(guest, lines, passengers, payment, transaction,
@@ -207,13 +207,6 @@ public final class CartApi {
         reply.addProperty("Status", 1);
         reply.addProperty("ReferenceNo", reference);
         reply.addProperty("Description", "Your booking " + reference + " is confirmed.");
-        return reply;
-    }
-
-    private static JsonObject refused(String description) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("Status", 0);
-        reply.addProperty("Description", description);
         return reply;
     }
 
