@@ -57,12 +57,6 @@ public class ActivityFeedBack extends AppCompatActivity implements View.OnClickL
         progressBar = (ProgressBar) findViewById(R.id.feedback_progress);
         sendButton.setOnClickListener(this);
 
-        // A signed-in user finds the name and e-mail already filled in.
-        AppPreference appPreference = new AppPreference(this);
-        if (appPreference.getLoginFlag()) {
-            nameEdit.setText(appPreference.getUserName());
-            emailEdit.setText(appPreference.getEmail());
-        }
 
         Fonts.getInstance().setTextViewFont(titleTextView, 3);
         Fonts.getInstance().setTextViewFont(headerText, 3);

@@ -139,9 +139,8 @@ public class ActivitySplashTest {
         Intent intent = new Intent(app(), ActivitySplash.class).putExtra("NotificationType", type);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         Activity splash = Host.launch(intent);
-        Intent[] started = new Intent[1];
-        assertTrue("nothing opened for " + type, Host.waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));
+        Intent started = Host.started(splash);
         assertTrue(splash.isFinishing());
-        return started[0];
+        return started;
     }
 }

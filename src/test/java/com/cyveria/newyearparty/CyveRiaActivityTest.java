@@ -1,5 +1,6 @@
 package com.cyveria.newyearparty;
 
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.aboutus.activity.ActivityAboutUs;
@@ -21,7 +20,6 @@ import com.cyveria.newyearparty.booking.MyBookingActivity;
 import com.cyveria.newyearparty.booking.MyBookingListActivity;
 import com.cyveria.newyearparty.contactus.ActivityContactUs;
 import com.cyveria.newyearparty.currency.RaynaCurrencyActivity;
-import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.faq.activity.ActivityFaqTitle;
 import com.cyveria.newyearparty.login.RaynaTourLoginAcivity;
 import com.cyveria.newyearparty.outlet.RaynaOutletsList;
@@ -59,9 +57,9 @@ public class CyveRiaActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tooltextRight).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.offline_text_third).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.signInTxt).getVisibility());
-        assertEquals(LOGGED_OUT_ROWS, rows(home));
+        assertEquals(LOGGED_OUT_ROWS, Host.drawerRows(home));
 
-        signIn();
+        Host.signIn("501");
         controller.pause().resume();
         assertEquals(View.GONE, home.findViewById(R.id.tooltextRight).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.offline_text_third).getVisibility());
@@ -69,7 +67,7 @@ public class CyveRiaActivityTest {
         assertEquals("Sam Traveller", text(home, R.id.signInTxt));
         List<String> signedIn = new ArrayList<>(LOGGED_OUT_ROWS);
         signedIn.add("Signout");
-        assertEquals(signedIn, rows(home));
+        assertEquals(signedIn, Host.drawerRows(home));
     }
 
     /** A site without outlets or contact page hides those rows, and the rows after them still do what they say. */
@@ -82,7 +80,7 @@ public class CyveRiaActivityTest {
         controller.pause().resume();
         List<String> expected = new ArrayList<>(LOGGED_OUT_ROWS);
         expected.removeAll(Arrays.asList("Outlets near me", "Contact Us"));
-        assertEquals(expected, rows(home));
+        assertEquals(expected, Host.drawerRows(home));
 
         Intent dial = tap(home, "Call Us");
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -106,7 +104,7 @@ public class CyveRiaActivityTest {
         assertEquals(ActivityContactUs.class.getName(), tap(home, "Contact Us").getComponent().getClassName());
         assertEquals(ActivityFeedBack.class.getName(), tap(home, "Feed Back").getComponent().getClassName());
 
-        signIn();
+        Host.signIn("501");
         controller.pause().resume();
         assertEquals(MyBookingListActivity.class.getName(), tap(home, "My Trips").getComponent().getClassName());
     }
@@ -116,7 +114,7 @@ public class CyveRiaActivityTest {
     public void signOutRestoresTheGuest() throws Exception {
         CyveRiaActivity home = home();
         int guest = ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getGuestUserId();
-        signIn();
+        Host.signIn("501");
         Pref.getInstance(app()).setShoppingCartCount("2");
         controller.pause().resume();
         tap(home, "Signout");
@@ -125,7 +123,7 @@ public class CyveRiaActivityTest {
         assertFalse(preference.getLoginFlag());
         assertEquals(String.valueOf(guest), preference.getUserId());
         assertEquals("", Pref.getInstance(app()).getShoppinCartCount());
-        assertEquals(LOGGED_OUT_ROWS, rows(home));
+        assertEquals(LOGGED_OUT_ROWS, Host.drawerRows(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tooltextRight).getVisibility());
     }
 
@@ -157,45 +155,14 @@ public class CyveRiaActivityTest {
     /** The real start-up up to the home screen, keeping its controller so the test can leave and come back. */
     private CyveRiaActivity home() throws Exception {
         Host.start();
-        RaynaCurrencyManager.currentCurrency = "AED";
         Activity splash = Host.launch(new Intent(app(), ActivitySplash.class));
-        Intent[] started = new Intent[1];
-        assertTrue(Host.waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));
-        controller = Robolectric.buildActivity(CyveRiaActivity.class, started[0]).setup();
+        controller = Robolectric.buildActivity(CyveRiaActivity.class, Host.started(splash)).setup();
         return controller.get();
-    }
-
-    /** What a successful sign-in stores. */
-    private static void signIn() {
-        AppPreference preference = new AppPreference(app());
-        preference.setLoginFlag(true);
-        preference.setLogintype(0);
-        preference.setUserId("501");
-        preference.setUserName("Sam Traveller");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The drawer rows as the user reads them: the header title or the item name. */
-    private static List<String> rows(CyveRiaActivity home) {
-        ListView list = home.findViewById(R.id.left_drawer_list);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            int shown = row.findViewById(R.id.drawer_header_layout).getVisibility() == View.VISIBLE ? R.id.drawer_header_title : R.id.drawer_item_name;
-            rows.add(((TextView) row.findViewById(shown)).getText().toString());
-        }
-        return rows;
     }
 
     /** Taps the drawer row with that text and returns what it started (null if nothing). */
     private static Intent tap(CyveRiaActivity home, String name) {
-        ListView list = home.findViewById(R.id.left_drawer_list);
-        int position = rows(home).indexOf(name);
-        assertTrue(name + " is not in the drawer", position >= 0);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Host.tapDrawer(home, name);
         return shadowOf(home).getNextStartedActivity();
     }
 

@@ -1,5 +1,6 @@
 package com.cyveria.newyearparty;
 
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.toast.ActivityToast;
 import com.google.gson.JsonObject;
@@ -40,7 +40,7 @@ public class EnquireNowActivityTest {
         assertEquals(1, nationalities.getAdapter().getCount());
         nationalities.performItemClick(nationalities.getAdapter().getView(0, null, nationalities), 0, 0);
         assertFalse(picker.isShowing());
-        assertEquals("Indian", ((TextView) form.findViewById(R.id.txtSpinnerInquiryNow)).getText().toString());
+        assertEquals("Indian", text(form, R.id.txtSpinnerInquiryNow));
 
         fill(form, "Ana", "Lee", "ana.lee@example.com", "5550100999", "A desert safari for four in March");
         form.findViewById(R.id.inquire_now_send__button).performClick();
@@ -88,9 +88,5 @@ public class EnquireNowActivityTest {
         ((EditText) form.findViewById(R.id.inquire_now_email)).setText(email);
         ((EditText) form.findViewById(R.id.inquire_now_mobile)).setText(mobile);
         ((EditText) form.findViewById(R.id.inquire_now_remarks)).setText(remarks);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

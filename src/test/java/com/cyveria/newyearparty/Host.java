@@ -9,7 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
 
@@ -17,6 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,6 +41,20 @@ public final class Host {
         stub.StubServer.start();
         Pref.pref = null;
         ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(null);
+        RaynaCurrencyManager.currentCurrency = "AED";
+        RaynaCurrencyManager.currentCurrencySymbol = "AED";
+        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
+    }
+
+    /** What a successful sign-in stores for the stub's user with that id. */
+    public static void signIn(String userId) {
+        AppPreference preference = new AppPreference(RuntimeEnvironment.getApplication());
+        preference.setLoginFlag(true);
+        preference.setLogintype(0);
+        preference.setUserId(userId);
+        preference.setUserName("Sam Traveller");
+        preference.setMobileNo("5550100123");
+        preference.setEmail("sam@example.com");
     }
 
     /** Starts the launcher activity and runs its start-up until it has opened the home screen. */
@@ -45,16 +64,32 @@ public final class Host {
         return (CyveRiaActivity) next(splash);
     }
 
+    /** The drawer rows as the user reads them: the header title or the item name. */
+    public static List<String> drawerRows(CyveRiaActivity home) {
+        ListView drawer = home.findViewById(R.id.left_drawer_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            View row = drawer.getAdapter().getView(i, null, drawer);
+            int shown = row.findViewById(R.id.drawer_header_layout).getVisibility() == View.VISIBLE ? R.id.drawer_header_title : R.id.drawer_item_name;
+            rows.add(text(row, shown));
+        }
+        return rows;
+    }
+
     /** Taps the home screen's drawer row that shows the name. */
     public static void tapDrawer(CyveRiaActivity home, String name) {
         ListView drawer = home.findViewById(R.id.left_drawer_list);
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            if (name.equals(((DrawerItem) drawer.getAdapter().getItem(i)).getItemName())) {
-                drawer.performItemClick(drawer.getAdapter().getView(i, null, drawer), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + name);
+        int position = drawerRows(home).indexOf(name);
+        if (position < 0) throw new AssertionError("no drawer row " + name);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+    }
+
+    /** Opens the cart from the home screen's drawer and waits until it has loaded the cart. */
+    public static Activity openCart(CyveRiaActivity home) {
+        tapDrawer(home, "Shopping Cart");
+        Activity cart = next(home);
+        if (!waitFor(() -> text(cart, R.id.shopping_cart_count).startsWith(" : "))) throw new AssertionError("the cart did not load");
+        return cart;
     }
 
     /** Runs the main looper, 100 ms of clock at a time, until the condition holds (at most 20 s of waiting). */
@@ -75,11 +110,16 @@ public final class Host {
 
     /** Waits until the activity asks to start another one, then starts it the way the system would. */
     public static Activity next(Activity from) {
+        return launch(started(from));
+    }
+
+    /** Waits until the activity asks to start another one and returns what it asked for. */
+    public static Intent started(Activity from) {
         final Intent[] started = new Intent[1];
         if (!waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null)) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
-        return launch(started[0]);
+        return started[0];
     }
 
     /** Starts the activity the intent names and brings it to the resumed state. */
@@ -91,6 +131,14 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Saves a PNG of the activity's window as target/screens/NAME.png. */

@@ -31,14 +31,7 @@ public class CancellationPolicyActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_cancellation_policy);
         initToolbar();
 
-        // Every branch gives the currency code followed by a space, as on the voucher screens.
-        if (!RaynaCurrencyManager.currentCurrency.equals("AED") && !RaynaCurrencyManager.currentCurrency.equals("SAR")) {
-            currency = RaynaCurrencyManager.currentCurrency + " ";
-        } else if (RaynaCurrencyManager.currentCurrency.equals("AED")) {
-            currency = "AED ";
-        } else {
-            currency = "SAR ";
-        }
+        currency = RaynaCurrencyManager.currentCurrency + " ";
 
         TextView txtTitle = (TextView) findViewById(R.id.txtCancellationPolicyTitle);
         TextView txtReferenceNo = (TextView) findViewById(R.id.txtCancellationPolicyReferenceNo);

@@ -57,16 +57,6 @@ public class CheckoutPaymentInfo extends AppCompatActivity implements View.OnCli
         Button btnSave = (Button) findViewById(R.id.btnSavePaymentInfo);
         Fonts.getInstance().setButtonFont(btnSave, 3);
         btnSave.setOnClickListener(this);
-
-        // A card entered earlier is shown again so it can be corrected.
-        PaymentInfoObject paymentInfoObject = ShoppingCartManager.getInstance().getPaymentInfoObject();
-        if (paymentInfoObject != null) {
-            edtCardNumber.setText(paymentInfoObject.getCardNo());
-            edtNameOnCard.setText(paymentInfoObject.getNameOnCard());
-            edtExpiryMonth.setText(paymentInfoObject.getExpiryMonth());
-            edtExpiryYear.setText(paymentInfoObject.getExpiryYear());
-            edtCvc.setText(paymentInfoObject.getCvcNo());
-        }
     }
 
     @Override
@@ -88,8 +78,8 @@ public class CheckoutPaymentInfo extends AppCompatActivity implements View.OnCli
             Toast.makeText(this, "please enter card number.", Toast.LENGTH_SHORT).show();
         } else if (nameOnCard.length() == 0) {
             Toast.makeText(this, "please enter name on card.", Toast.LENGTH_SHORT).show();
-        } else if (expiryMonth.length() == 0 || Integer.parseInt(expiryMonth) < 1 || Integer.parseInt(expiryMonth) > 12) {
-            Toast.makeText(this, "please enter valid expiry month.", Toast.LENGTH_SHORT).show();
+        } else if (expiryMonth.length() == 0) {
+            Toast.makeText(this, "please enter expiry month.", Toast.LENGTH_SHORT).show();
         } else if (expiryYear.length() == 0) {
             Toast.makeText(this, "please enter expiry year.", Toast.LENGTH_SHORT).show();
         } else if (cvc.length() == 0) {

@@ -35,31 +35,15 @@ public class TourComboCart {
         return noOfAdult;
     }
 
-    public void setNoOfAdult(Integer noOfAdult) {
-        this.noOfAdult = noOfAdult;
-    }
-
     public Integer getNoOfChild() {
         return noOfChild;
-    }
-
-    public void setNoOfChild(Integer noOfChild) {
-        this.noOfChild = noOfChild;
     }
 
     public Double getDiscount() {
         return discount;
     }
 
-    public void setDiscount(Double discount) {
-        this.discount = discount;
-    }
-
     public List<Tourdatum> getTourdata() {
         return tourdata;
-    }
-
-    public void setTourdata(List<Tourdatum> tourdata) {
-        this.tourdata = tourdata;
     }
 }

@@ -75,111 +75,55 @@ public class Tourdatum {
         return comboId;
     }
 
-    public void setComboId(String comboId) {
-        this.comboId = comboId;
-    }
-
     public String getCityTourID() {
         return cityTourID;
-    }
-
-    public void setCityTourID(String cityTourID) {
-        this.cityTourID = cityTourID;
     }
 
     public String getUserCartId() {
         return userCartId;
     }
 
-    public void setUserCartId(String userCartId) {
-        this.userCartId = userCartId;
-    }
-
     public String getTransferName() {
         return transferName;
-    }
-
-    public void setTransferName(String transferName) {
-        this.transferName = transferName;
     }
 
     public String getFromPax() {
         return fromPax;
     }
 
-    public void setFromPax(String fromPax) {
-        this.fromPax = fromPax;
-    }
-
     public String getToPax() {
         return toPax;
-    }
-
-    public void setToPax(String toPax) {
-        this.toPax = toPax;
     }
 
     public String getAdultSellingPrice() {
         return adultSellingPrice;
     }
 
-    public void setAdultSellingPrice(String adultSellingPrice) {
-        this.adultSellingPrice = adultSellingPrice;
-    }
-
     public String getChildSellingPrice() {
         return childSellingPrice;
-    }
-
-    public void setChildSellingPrice(String childSellingPrice) {
-        this.childSellingPrice = childSellingPrice;
     }
 
     public String getAdultServicePrice() {
         return adultServicePrice;
     }
 
-    public void setAdultServicePrice(String adultServicePrice) {
-        this.adultServicePrice = adultServicePrice;
-    }
-
     public String getChildServicePrice() {
         return childServicePrice;
-    }
-
-    public void setChildServicePrice(String childServicePrice) {
-        this.childServicePrice = childServicePrice;
     }
 
     public String getMinimumPrice() {
         return minimumPrice;
     }
 
-    public void setMinimumPrice(String minimumPrice) {
-        this.minimumPrice = minimumPrice;
-    }
-
     public String getIsDiscount() {
         return isDiscount;
-    }
-
-    public void setIsDiscount(String isDiscount) {
-        this.isDiscount = isDiscount;
     }
 
     public String getTransferDiscount() {
         return transferDiscount;
     }
 
-    public void setTransferDiscount(String transferDiscount) {
-        this.transferDiscount = transferDiscount;
-    }
-
     public String getOptionDiscount() {
         return optionDiscount;
-    }
-
-    public void setOptionDiscount(String optionDiscount) {
-        this.optionDiscount = optionDiscount;
     }
 }

@@ -35,39 +35,19 @@ public class VisaCart {
         return serviceTotal;
     }
 
-    public void setServiceTotal(Double serviceTotal) {
-        this.serviceTotal = serviceTotal;
-    }
-
     public Integer getServiceID() {
         return serviceID;
-    }
-
-    public void setServiceID(Integer serviceID) {
-        this.serviceID = serviceID;
     }
 
     public Integer getNoOfAdult() {
         return noOfAdult;
     }
 
-    public void setNoOfAdult(Integer noOfAdult) {
-        this.noOfAdult = noOfAdult;
-    }
-
     public String getUserCartId() {
         return userCartId;
     }
 
-    public void setUserCartId(String userCartId) {
-        this.userCartId = userCartId;
-    }
-
     public Double getDiscount() {
         return discount;
-    }
-
-    public void setDiscount(Double discount) {
-        this.discount = discount;
     }
 }

@@ -19,7 +19,6 @@ import com.cyveria.newyearparty.font.Fonts;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
 import com.cyveria.newyearparty.splashsetter.Contact;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +27,7 @@ import java.util.List;
  */
 public class ActivityContactUs extends AppCompatActivity {
 
-    private List<Contact> listContact = new ArrayList<>();
+    private List<Contact> listContact;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,11 +46,7 @@ public class ActivityContactUs extends AppCompatActivity {
         setSupportActionBar(toolbar);
         Fonts.getInstance().setTextViewFont(titleTextView, 3);
 
-        // Without white-label settings (or with no Contact list in them) the list stays empty.
-        if (ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails() != null
-                && ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getContact() != null) {
-            listContact = ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getContact();
-        }
+        listContact = ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getContact();
 
         ListView contactListView = (ListView) findViewById(R.id.contact_us_listview);
         contactListView.setAdapter(new BaseAdapter() {

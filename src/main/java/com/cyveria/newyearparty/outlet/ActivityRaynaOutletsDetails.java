@@ -35,10 +35,6 @@ public class ActivityRaynaOutletsDetails extends AppCompatActivity {
         Fonts.getInstance().setTextViewFont(titleTextView, 3);
 
         SetterRaynaOutletItem item = OutletModel.getInstance().getSetterRaynaOutletItem();
-        if (item == null) {
-            finish();
-            return;
-        }
         setField(R.id.txtOutletDetailName, item.getHotelOutlets(), 3);
         setField(R.id.txtOutletDetailAddress, item.getHotelAddress(), 2);
         setField(R.id.txtOutletDetailLandline, item.getLandline(), 2);
@@ -47,12 +43,9 @@ public class ActivityRaynaOutletsDetails extends AppCompatActivity {
         setField(R.id.txtOutletDetailContactPerson, item.getContactAgent(), 2);
     }
 
-    /**
-     * An empty value shows as "-".
-     */
     private void setField(int textViewId, String value, int fontStyle) {
         TextView textView = (TextView) findViewById(textViewId);
-        textView.setText(value == null || value.trim().length() == 0 ? "-" : value);
+        textView.setText(value);
         Fonts.getInstance().setTextViewFont(textView, fontStyle);
     }
 }

@@ -19,13 +19,11 @@ import java.net.URL;
  */
 public class ThreadGetResponsePost extends AsyncTask<Object, Object, String> {
 
-    private Context context;
     private Handler handler;
     private String url;
     private String body;
 
     public ThreadGetResponsePost(Context context, Handler handler, String url, String body) {
-        this.context = context;
         this.handler = handler;
         this.url = url;
         this.body = body;

@@ -154,7 +154,7 @@ public class ActivityTourOptions extends AppCompatActivity {
         ArrayList<LstShoppingCart> lisShoppingCart = new ArrayList<>();
 
 
-        // Only these two hosts take the B2B path. The helpdesk host replaces the agent markup with
+        // Only the agent-portal and concierge hosts take the B2B path. The concierge host replaces the agent markup with
         // the concierge markup. Both subagent branches set the same percentage and differ only in
         // the sub-agent flag.
         if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example") || ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {

@@ -18,15 +18,11 @@ import java.util.Arrays;
 public class TourParser {
 
     /**
-     * GettourdetailsFromCache reply. Never null: a reply with no tours gives an empty tour list.
+     * GettourdetailsFromCache reply.
      */
     public static SetterTourDetail getPlainTourDetails(String response) {
         Gson gson = new Gson();
-        SetterTourDetail setterTourDetail = gson.fromJson(response, SetterTourDetail.class);
-        if (setterTourDetail == null) {
-            setterTourDetail = new SetterTourDetail();
-        }
-        return setterTourDetail;
+        return gson.fromJson(response, SetterTourDetail.class);
     }
 
     /**

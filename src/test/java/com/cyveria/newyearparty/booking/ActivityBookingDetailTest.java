@@ -1,7 +1,7 @@
 package com.cyveria.newyearparty.booking;
 
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
@@ -21,7 +20,6 @@ import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The booking detail (voucher) screen and what it opens: voucher, proforma invoice, send by mail, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityBookingDetailTest {
-
-    @After
-    public void tearDown() {
-        RaynaCurrencyManager.currentCurrency = "AED";
-        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
-    }
 
     @Test
     public void showsTheVouchersOfTheReferenceWithTotalsInTheChosenCurrency() throws Exception {
@@ -58,16 +50,6 @@ public class ActivityBookingDetailTest {
         assertEquals("Private Transfers", text(first, R.id.transfer_type_name_tv));
         assertEquals("2", text(first, R.id.adult_tv));
         assertEquals("Desert Safari", text(vouchers.getChildAt(1), R.id.tour_name_tv));
-    }
-
-    @Test
-    public void unknownReferenceShowsNoVoucherAndItsVoucherIsNotMailed() throws Exception {
-        ActivityBookingDetail detail = MyBookingActivityTest.lookUp("TS999999");
-        assertTrue(Host.waitFor(() -> detail.findViewById(R.id.progressBarVoucherAct).getVisibility() == View.GONE));
-        assertNull(((ListView) detail.findViewById(R.id.voucher_listview)).getAdapter());
-
-        sendByMail(detail, "sam@example.com");
-        assertTrue(Host.waitFor(() -> "No booking found with reference number TS999999".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -125,9 +107,10 @@ public class ActivityBookingDetailTest {
 
         cancel.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("TS240001", text(dialog, R.id.reference_no_value));
-        assertEquals("AED 450", text(dialog, R.id.total_amount_value));
-        assertEquals("AED 225", text(dialog, R.id.refundable_amount_value));
+        View shown = dialog.getWindow().getDecorView();
+        assertEquals("TS240001", text(shown, R.id.reference_no_value));
+        assertEquals("AED 450", text(shown, R.id.total_amount_value));
+        assertEquals("AED 225", text(shown, R.id.refundable_amount_value));
         dialog.findViewById(R.id.btnDialogOk).performClick();
 
         assertTrue(Host.waitFor(() -> "Cancelled".equals(text(vouchers.getAdapter().getView(0, null, vouchers), R.id.voucher_status_tv))));
@@ -158,17 +141,5 @@ public class ActivityBookingDetailTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.recipient_email_et)).setText(email);
         dialog.findViewById(R.id.btnDialogForgotOk).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
@@ -32,12 +32,10 @@ public class MyBookingActivityTest {
         assertEquals("Please enter your reference number.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(lookup).getNextStartedActivity());
 
-        ((EditText) lookup.findViewById(R.id.booking_status_editText)).setText("TS240003");
-        lookup.findViewById(R.id.booking_status_check_button).performClick();
-        ActivityBookingDetail detail = (ActivityBookingDetail) Host.next(lookup);
+        ActivityBookingDetail detail = check(lookup, "TS240003");
         ListView vouchers = detail.findViewById(R.id.voucher_listview);
         assertTrue(Host.waitFor(() -> vouchers.getAdapter() != null));
-        assertEquals("Booking Reference TS240003", ((TextView) detail.findViewById(R.id.booking_reference_no_tv)).getText().toString());
+        assertEquals("Booking Reference TS240003", Host.text(detail, R.id.booking_reference_no_tv));
     }
 
     /** Opens the booking detail of a reference as a guest does: drawer My Trips, type the reference, Check. */
@@ -47,7 +45,10 @@ public class MyBookingActivityTest {
 
     static ActivityBookingDetail lookUp(CyveRiaActivity home, String reference) {
         Host.tapDrawer(home, "My Trips");
-        MyBookingActivity lookup = (MyBookingActivity) Host.next(home);
+        return check(Host.next(home), reference);
+    }
+
+    private static ActivityBookingDetail check(Activity lookup, String reference) {
         ((EditText) lookup.findViewById(R.id.booking_status_editText)).setText(reference);
         lookup.findViewById(R.id.booking_status_check_button).performClick();
         return (ActivityBookingDetail) Host.next(lookup);

@@ -1,5 +1,6 @@
 package com.cyveria.newyearparty.booking;
 
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
-import com.cyveria.newyearparty.Utils.AppPreference;
-import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My Trips of a signed-in user: the booking list, its filter and its reload button. */
@@ -34,8 +32,6 @@ public class MyBookingListActivityTest {
 
     @Before
     public void setUp() {
-        RaynaCurrencyManager.currentCurrency = "AED";
-        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
         MyBookingManager.isUpcomeing = MyBookingManager.isComplted = MyBookingManager.isCancelled = MyBookingManager.isApplicationProcess = false;
     }
 
@@ -132,17 +128,11 @@ public class MyBookingListActivityTest {
     }
 
     private static MyBookingListActivity openMyTrips(String userId) throws Exception {
-        AppPreference preference = new AppPreference(RuntimeEnvironment.getApplication());
-        preference.setLoginFlag(true);
-        preference.setUserId(userId);
-        preference.setUserName("Sam Traveller");
-        preference.setMobileNo("5550100123");
-        preference.setEmail("sam@example.com");
+        Host.signIn(userId);
         CyveRiaActivity home = Host.splashToHome();
         Host.tapDrawer(home, "My Trips");
         return (MyBookingListActivity) Host.next(home);
     }
-
 
     /** Opens the filter dialog, taps the options named (each toggles its tick) and applies. */
     private static void filter(MyBookingListActivity list, String... options) {
@@ -170,9 +160,5 @@ public class MyBookingListActivityTest {
                     + ((TextView) row.findViewById(R.id.txtMyBookingReferenceNo)).getText());
         }
         return texts;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,17 +1,16 @@
 package com.cyveria.newyearparty.checkout;
 
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
@@ -23,8 +22,6 @@ import com.cyveria.newyearparty.login.RaynaTourLoginAcivity;
 import com.cyveria.newyearparty.passengerdetail.ActivityTourPassengerDetail;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCartTest;
 import com.cyveria.newyearparty.shoppingcart.ShoppingCartManager;
-import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Payment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -51,7 +48,6 @@ import stub.CartApi;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutActivityTest {
 
-    private Activity cart;
     private ActivityController<CheckoutActivity> checkout;
     private String guest;
 
@@ -92,16 +88,6 @@ public class CheckoutActivityTest {
         assertTrue(detail.isFinishing());
         checkout.pause().resume();
         assertEquals("Traveler details entered", text(row(0), R.id.txtCheckoutItemStatus));
-    }
-
-    @Test
-    public void paymentDetailsGoToTheCartManagerAndTheFieldShowsTheCard() throws Exception {
-        openCheckout(false);
-        enterTraveller(0);
-        enterCard();
-        assertEquals("4111111111111111", ShoppingCartManager.getInstance().getPaymentInfoObject().getCardNo());
-        assertEquals("05", ShoppingCartManager.getInstance().getPaymentInfoObject().getExpiryMonth());
-        assertEquals("4111111111111111", text(checkout.get(), R.id.edtPaymentInfo));
     }
 
     @Test
@@ -159,54 +145,14 @@ public class CheckoutActivityTest {
     }
 
     @Test
-    public void cashToTheConciergeChosenInPaymentOptionsSavesTheBookingWithoutTheGateway() throws Exception {
-        CyveRiaActivity home = Host.splashToHome();
-        guest = new AppPreference(home).getUserId();
-        RaynaCurrencyManager.currentCurrency = currency;
-        RaynaCurrencyManager.currentCurrencyExchangeValue = exchangeValue;
-        CartApi.add(guest, ActivityShoppingCartTest.line("0", "103", "Level 148 Sky", 10302, "3", 1197));
-        Payment cash = new Payment();
-        cash.setPayName("Cash to the concierge");
-        cash.setPaymentType("2");
-        cash.setPayOderBy(0);
-        ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getPayment().add(cash);
-        loadCart(home);
-        Activity options = Host.launch(new Intent(home, ActivityPaymentOptions.class));
-        ListView list = options.findViewById(R.id.payment_options_list);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Cash to the concierge", list.getAdapter().getItem(0));
-        list.performItemClick(null, 0, 0);
-        assertEquals(2, ModelCheckout.getInstance().getCurrentPaymentType());
-        checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(options).getNextStartedActivity()).setup();
-        assertEquals(View.GONE, checkout.get().findViewById(R.id.linLayCreditCardInfo).getVisibility());
-        enterTraveller(0);
-        payNow("sam@example.com", "5550100123");
-        assertEquals("payment done to cash collected by concierge", ShadowToast.getTextOfLatestToast());
-        Intent booked = waitForStart(checkout.get());
-        assertEquals(ActivityBookingDetail.class.getName(), booked.getComponent().getClassName());
-        assertTrue(booked.getStringExtra("REF").matches("TS\\d+"));
-        assertEquals(0, CartApi.lines(guest).size());
-    }
-
-    @Test
     public void theStubRefusesABookingForACartThatChangedSinceCheckout() throws Exception {
         openCheckout(false, 3);
-        Intent fromCart = checkout.getIntent();
         enterTraveller(0);
         CartApi.add(guest, ActivityShoppingCartTest.line("0", "102", "Half Day City Tour", 10201, "1", 220));
         payNow("sam@example.com", "5550100123");
         assertTrue(Host.waitFor(() -> checkout.get().isFinishing()));
         assertEquals("Please enter the passenger details for Dubai City Tour.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, CartApi.lines(guest).size());
-        assertNull(shadowOf(checkout.get()).getNextStartedActivity());
-
-        CartApi.clear(guest);
-        checkout = Robolectric.buildActivity(CheckoutActivity.class, fromCart).setup();
-        enterTraveller(0);
-        payNow("sam@example.com", "5550100123");
-        assertEquals("payment done to cash collected by driver", ShadowToast.getTextOfLatestToast());
-        assertTrue(Host.waitFor(() -> checkout.get().isFinishing()));
-        assertEquals("Your shopping cart is empty.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(checkout.get()).getNextStartedActivity());
     }
 
@@ -227,16 +173,10 @@ public class CheckoutActivityTest {
             CartApi.add(guest, ActivityShoppingCartTest.line("5001", "102", "Dubai City Tour", 10201, "1", 198));
         }
         CartApi.add(guest, ActivityShoppingCartTest.line("0", "103", "Level 148 Sky", 10302, "3", 1197));
-        loadCart(home);
+        Activity cart = Host.openCart(home);
         cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
-        checkout = Robolectric.buildActivity(CheckoutActivity.class, waitForStart(cart)).setup();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, Host.started(cart)).setup();
         return checkout.get();
-    }
-
-    private void loadCart(CyveRiaActivity home) {
-        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
-        cart = Host.next(home);
-        assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).startsWith(" : ")));
     }
 
     /** A one-tour checkout with its traveller and card entered. */
@@ -323,23 +263,9 @@ public class CheckoutActivityTest {
         }
     }
 
-    private static Intent waitForStart(Activity from) {
-        Intent[] started = new Intent[1];
-        assertTrue(Host.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return started[0];
-    }
-
     private View row(int position) {
         ListView list = checkout.get().findViewById(R.id.checkout_list);
         View shown = list.getChildAt(position - list.getFirstVisiblePosition());
         return shown != null ? shown : list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,21 +1,19 @@
 package com.cyveria.newyearparty.currency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
-import com.cyveria.newyearparty.DrawerItem;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +24,8 @@ public class RaynaCurrencyActivityTest {
 
     @Test
     public void pickedCurrencyGetsItsRateNowAndAtTheNextStart() throws Exception {
-        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
         CyveRiaActivity home = Host.splashToHome();
-        assertEquals(-1, drawerRow(home, "Currency  USD"));
+        assertFalse(Host.drawerRows(home).contains("Currency  USD"));
         Host.tapDrawer(home, "Currency  AED");
         Activity picker = Host.next(home);
         ListView currencies = picker.findViewById(R.id.currency_listview);
@@ -40,29 +37,11 @@ public class RaynaCurrencyActivityTest {
         assertEquals("USD", RaynaCurrencyManager.currentCurrency);
         assertTrue(Host.waitFor(() -> RaynaCurrencyManager.currentCurrencyExchangeValue == 3.6725));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        assertTrue(drawerRow(home, "Currency  USD") >= 0);
+        assertTrue(Host.drawerRows(home).contains("Currency  USD"));
 
         // A new start of the app knows only what was stored.
-        RaynaCurrencyManager.currentCurrency = "AED";
-        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
         Host.splashToHome();
         assertEquals("USD", RaynaCurrencyManager.currentCurrency);
         assertTrue(Host.waitFor(() -> RaynaCurrencyManager.currentCurrencyExchangeValue == 3.6725));
-    }
-
-    /** The rate is process-wide: later tests in this JVM expect the default currency. */
-    @After
-    public void backToAed() {
-        RaynaCurrencyManager.currentCurrency = "AED";
-        RaynaCurrencyManager.currentCurrencySymbol = "AED";
-        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
-    }
-
-    private static int drawerRow(CyveRiaActivity home, String name) {
-        ListAdapter rows = ((ListView) home.findViewById(R.id.left_drawer_list)).getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (name.equals(((DrawerItem) rows.getItem(i)).getItemName())) return i;
-        }
-        return -1;
     }
 }

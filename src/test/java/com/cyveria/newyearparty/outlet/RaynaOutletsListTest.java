@@ -52,7 +52,7 @@ public class RaynaOutletsListTest {
         assertEquals("Corniche Kiosk", text(details.findViewById(R.id.txtOutletDetailName)));
         assertEquals("Corniche Road, Abu Dhabi", text(details.findViewById(R.id.txtOutletDetailAddress)));
         assertEquals("+1 555 0130", text(details.findViewById(R.id.txtOutletDetailLandline)));
-        assertEquals("-", text(details.findViewById(R.id.txtOutletDetailMobile)));
+        assertEquals("", text(details.findViewById(R.id.txtOutletDetailMobile)));
         assertEquals("corniche@toursite.example", text(details.findViewById(R.id.txtOutletDetailEmail)));
         assertEquals("Mia Chen", text(details.findViewById(R.id.txtOutletDetailContactPerson)));
     }

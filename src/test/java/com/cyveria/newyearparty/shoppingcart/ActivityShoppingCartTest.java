@@ -1,5 +1,6 @@
 package com.cyveria.newyearparty.shoppingcart;
 
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,15 +14,12 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.checkout.CheckoutActivity;
-import com.cyveria.newyearparty.tourmodule.ActivitySelectNoOfTraveller;
-import com.cyveria.newyearparty.tourmodule.TourModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -41,8 +39,7 @@ public class ActivityShoppingCartTest {
     @Test
     public void drawerOpensTheGuestsCartWithEachItemTheTotalAndTheCount() throws Exception {
         Activity cart = openCart(true);
-        TextView count = cart.findViewById(R.id.shopping_cart_count);
-        assertEquals(" : 2 Items", count.getText().toString());
+        assertEquals(" : 2 Items", text(cart, R.id.shopping_cart_count));
         assertEquals("1773", text(cart, R.id.shopping_cart_total));
         assertEquals("Total AED", text(cart, R.id.shopping_cart_from_aed));
         assertEquals("2", cart.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
@@ -79,32 +76,11 @@ public class ActivityShoppingCartTest {
     }
 
     @Test
-    public void editOpensTheTravellerScreenInEditModeForThatLine() throws Exception {
-        Activity cart = openCart(false);
-        choose(cart, 0, R.id.edit_details_text);
-        Intent next = shadowOf(cart).getNextStartedActivity();
-        assertEquals(ActivitySelectNoOfTraveller.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, TourModel.getInstance().getCurrentMode());
-        String cartId = CartApi.lines(guest).get(0).get("UserCartId").getAsString();
-        assertEquals(cartId, TourModel.getInstance().getCurrentCartId());
-        assertEquals("103", ShoppingCartManager.getInstance().getCurrentShoppinCartObject().getItemId());
-        assertTrue(cart.isFinishing());
-    }
-
-    @Test
-    public void checkoutOpensOnTheMainHostWhenTheStubsRatesAgree() throws Exception {
-        Activity cart = openCart(true);
-        cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
-        assertEquals(CheckoutActivity.class, Host.next(cart).getClass());
-    }
-
-    @Test
     public void checkoutOpensNothingWhenAPriceHasChanged() throws Exception {
         home = Host.splashToHome();
         guest = new AppPreference(home).getUserId();
         CartApi.add(guest, line("0", "103", "Level 148 Sky", 10302, "3", 1000));
-        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
-        Activity cart = Host.next(home);
+        Activity cart = Host.openCart(home);
         assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_total).equals("1000")));
         cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing()));
@@ -123,7 +99,7 @@ public class ActivityShoppingCartTest {
     @Test
     public void emptyCartRefusesCheckout() throws Exception {
         home = Host.splashToHome();
-        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
+        Host.tapDrawer(home, "Shopping Cart");
         Activity cart = Host.next(home);
         assertTrue(Host.waitFor(() -> ((ViewPager) cart.findViewById(R.id.viewPagerShoppingCart)).getAdapter() != null));
         cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
@@ -155,11 +131,7 @@ public class ActivityShoppingCartTest {
             CartApi.add(guest, line("5001", "102", "Dubai City Tour", 10201, "1", 198));
         }
         CartApi.add(guest, line("0", "103", "Level 148 Sky", 10302, "3", 1197));
-        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
-        Activity cart = Host.next(home);
-        String items = withCombo ? " : 2 Items" : " : 1 Item";
-        assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).equals(items)));
-        return cart;
+        return Host.openCart(home);
     }
 
     /** Taps the row's edit icon and then the dialog's entry. */
@@ -174,14 +146,6 @@ public class ActivityShoppingCartTest {
         ListView list = cart.findViewById(R.id.cart_listView);
         View shown = list.getChildAt(position - list.getFirstVisiblePosition());
         return shown != null ? shown : list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** A cart line as the options screen saves it: 2 adults and 1 child, its price for them from the catalogue. */

@@ -1,6 +1,6 @@
 package com.cyveria.newyearparty.tourmodule;
 
-import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

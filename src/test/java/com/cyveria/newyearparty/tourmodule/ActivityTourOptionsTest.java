@@ -1,6 +1,6 @@
 package com.cyveria.newyearparty.tourmodule;
 
-import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -103,8 +103,7 @@ public class ActivityTourOptionsTest {
                 + "NoOfChilds:'0',ServiceTotal:'135.0',ServiceType:'City Tour',TravelDate:'2030/05/14/00/00',TourOptionId:10101,"
                 + "TransferType:'1',CityId:'13668',CountryId:'13063'}").getAsJsonObject();
         int cartId = CartApi.add(guest, line);
-        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
-        Activity cart = Host.next(home);
+        Activity cart = Host.openCart(home);
         onlyCartRow(cart).findViewById(R.id.shopping_cart_edit_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.edit_details_text).performClick();
 

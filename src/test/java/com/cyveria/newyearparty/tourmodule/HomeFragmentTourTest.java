@@ -1,6 +1,6 @@
 package com.cyveria.newyearparty.tourmodule;
 
-import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,14 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTourTest {
 
-    @After
-    public void resetCurrency() {
-        RaynaCurrencyManager.currentCurrency = "AED";
-        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
-        TourModel.getInstance().setAgentMarkup(0);
-    }
-
-    /** Home list: the home city's tours, cheapest first, priced in the chosen currency with markup; a row opens its tour. */
+    /** Home list: the home city's tours, cheapest first, priced in the chosen currency; a row opens its tour. */
     @Test
     public void listsTheCitysToursByPriceAndOpensOne() throws Exception {
         TourModel.getInstance().setListTourList(null);
@@ -39,14 +31,13 @@ public class HomeFragmentTourTest {
         assertRow(list.getChildAt(0), "Morning Desert Safari", "100", "1 Reviews", View.GONE);
         assertEquals("From AED", text(list.getChildAt(0), R.id.text_from_usd));
 
-        // Rows drawn once the user has another currency and the agent a markup.
+        // Rows drawn once the user has another currency.
         RaynaCurrencyManager.currentCurrency = "USD";
         RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
-        TourModel.getInstance().setAgentMarkup(10);
-        assertRow(row(list, 1), "Evening Desert Safari", "44", "2 Reviews", View.VISIBLE); // 140 AED + 10% = 154 = 44 USD
+        assertRow(row(list, 1), "Evening Desert Safari", "40", "2 Reviews", View.VISIBLE); // 140 AED = 40 USD
         assertEquals("From USD", text(row(list, 1), R.id.text_from_usd));
-        assertRow(row(list, 2), "Burj Khalifa At the Top", "47", "New to Rayna", View.VISIBLE); // 149 AED
-        assertRow(row(list, 3), "Marina Dhow Dinner Cruise", "55", "1 Reviews", View.GONE); // 175 AED
+        assertRow(row(list, 2), "Burj Khalifa At the Top", "43", "New to Rayna", View.VISIBLE); // 149 AED
+        assertRow(row(list, 3), "Marina Dhow Dinner Cruise", "50", "1 Reviews", View.GONE); // 175 AED
 
         list.getChildAt(1).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -1,6 +1,6 @@
 package com.cyveria.newyearparty.tourmodule;
 
-import static com.cyveria.newyearparty.tourmodule.TourDemoTest.text;
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +68,8 @@ public class TourCategoryActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnFilterApply).performClick();
         assertNames(combos, "Desert and City Saver", "Dubai Icons");
         deals.onBackPressed();
+        assertTrue(deals.isFinishing());
+        assertFalse(SetterTourFilterPreference.isPriceHtoL());
     }
 
     private static void assertNames(ListView list, String... names) {

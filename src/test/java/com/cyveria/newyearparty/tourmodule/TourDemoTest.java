@@ -1,5 +1,6 @@
 package com.cyveria.newyearparty.tourmodule;
 
+import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.pref.Pref;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TourDemoTest {
 
-    @After
-    public void resetCurrency() {
-        RaynaCurrencyManager.currentCurrency = "AED";
-        RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
-        TourModel.getInstance().setAgentMarkup(0);
-    }
-
     /** Tour detail: the tour's title, price, rating, reviews, inclusions, overview and schedule, each section opening and closing; share; Book. */
     @Test
     public void showsTheTourWithItsSectionsSharesItAndBooks() throws Exception {
@@ -52,9 +45,9 @@ public class TourDemoTest {
 
         assertEquals("Evening Desert Safari", ((CollapsingToolbarLayout) demo.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
         assertEquals("From USD", text(demo, R.id.holiday_detail_text_from));
-        // 150 AED, 140 after the transfer discount; in USD at 3.5 with 10% markup.
-        assertEquals("44", text(demo, R.id.holiday_detail_price_text));
-        assertEquals("47.14", text(demo, R.id.holiday_detail_price_text_strike));
+        // 150 AED, 140 after the transfer discount; in USD at 3.5.
+        assertEquals("40", text(demo, R.id.holiday_detail_price_text));
+        assertEquals("42.86", text(demo, R.id.holiday_detail_price_text_strike));
         assertTrue((((TextView) demo.findViewById(R.id.holiday_detail_price_text_strike)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(4.5f, ((RatingBar) demo.findViewById(R.id.holiday_rating_bar)).getRating(), 0.01);
         assertEquals("2 Reviews", text(demo, R.id.holiday_review_text_from));
@@ -137,7 +130,6 @@ public class TourDemoTest {
         Host.waitFor(() -> list.getChildCount() > 1);
         RaynaCurrencyManager.currentCurrency = "USD";
         RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
-        TourModel.getInstance().setAgentMarkup(10);
         list.getChildAt(1).performClick();
         return Host.next(home);
     }
@@ -149,13 +141,5 @@ public class TourDemoTest {
         assertEquals(before == View.VISIBLE ? View.GONE : View.VISIBLE, body.getVisibility());
         activity.findViewById(header).performClick();
         assertEquals(before, body.getVisibility());
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

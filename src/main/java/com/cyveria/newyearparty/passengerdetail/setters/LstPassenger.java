@@ -136,16 +136,8 @@ public class LstPassenger {
 		this.childAge = childAge;
 	}
 
-	public String getLead() {
-		return lead;
-	}
-
 	public void setLead(String lead) {
 		this.lead = lead;
-	}
-
-	public String getPickUp() {
-		return pickUp;
 	}
 
 	public void setPickUp(String pickUp) {
@@ -158,10 +150,6 @@ public class LstPassenger {
 
 	public void setMessage(String message) {
 		this.message = message;
-	}
-
-	public String getIsCombo() {
-		return isCombo;
 	}
 
 	public void setIsCombo(String isCombo) {

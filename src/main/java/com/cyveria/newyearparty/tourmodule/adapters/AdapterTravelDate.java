@@ -79,8 +79,7 @@ public class AdapterTravelDate extends BaseAdapter {
     }
 
     /**
-     * Opens on the tour's current date. Tomorrow is the earliest date offered, the same day the
-     * callers give by default. A chosen date is stored both as "EEE dd MMM yyyy" text (the form
+     * Opens on the tour's current date. A chosen date is stored both as "EEE dd MMM yyyy" text (the form
      * ActivityTourOptions parses) and as a Date, then the rows are redrawn.
      */
     private void showDatePicker(final Tour tour) {
@@ -99,14 +98,6 @@ public class AdapterTravelDate extends BaseAdapter {
                 notifyDataSetChanged();
             }
         }, current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH));
-
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        tomorrow.set(Calendar.HOUR_OF_DAY, 0);
-        tomorrow.set(Calendar.MINUTE, 0);
-        tomorrow.set(Calendar.SECOND, 0);
-        tomorrow.set(Calendar.MILLISECOND, 0);
-        dialog.getDatePicker().setMinDate(tomorrow.getTimeInMillis());
         dialog.show();
     }
 
