@@ -3,6 +3,8 @@
 // currencies and the app's forms (enquiry, feedback, privacy policy).
 package stub;
 
+import static stub.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,11 +72,6 @@ public final class AccountApi {
 
     private static void mail(String email, String text) {
         OUTBOX.computeIfAbsent(email.toLowerCase(), key -> new CopyOnWriteArrayList<>()).add(text);
-    }
-
-    private static String text(JsonObject body, String key) {
-        JsonElement value = body == null ? null : body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }
 
     /**

@@ -1,6 +1,9 @@
 // Part of the stub server (see StubServer): bookings: lists, details, vouchers by mail and cancellation.
 package stub;
 
+import static stub.StubServer.number;
+import static stub.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -157,23 +160,31 @@ public final class BookingApi {
         return reply;
     }
 
-    /** Stores the cart lines (GetShoppingCartList rows) as the user's confirmed bookings (one a line) under one new reference, and returns it. */
+    /**
+     * Stores the cart lines (GetShoppingCartList rows) as the user's confirmed bookings (one a line) under one new
+     * reference, and returns it. Each line names the passenger sent for it (by its UserCartId, a combo's line by its
+     * ComboId) with that passenger's pick-up, and the tour's useful information from the catalogue.
+     */
     static synchronized String book(String userId, List<JsonObject> cartLines, JsonArray passengers,
                                     String paymentType, String transactionNo, String email, String mobile) {
         String reference = "TS" + REFS.incrementAndGet();
-        JsonObject lead = passengers != null && passengers.size() > 0 ? passengers.get(0).getAsJsonObject() : new JsonObject();
-        String name = (text(lead, "FirstName") + " " + text(lead, "LastName")).trim();
         for (JsonObject line : cartLines) {
+            String item = number(line, "ComboId") == 0 ? text(line, "UserCartId") : text(line, "ComboId");
+            JsonObject passenger = new JsonObject();
+            for (JsonElement entry : passengers) {
+                if (text(entry.getAsJsonObject(), "UserCartId").equals(item)) passenger = entry.getAsJsonObject();
+            }
+            JsonObject catalogued = ToursApi.tour((int) number(line, "ServiceId"));
             JsonObject tour = new JsonObject();
-            tour.addProperty("ProductId", number(line, "ServiceId"));
+            tour.addProperty("ProductId", (int) number(line, "ServiceId"));
             tour.addProperty("ProductName", text(line, "ServiceName"));
             tour.addProperty("ServiceName", "City Tours");
             tour.addProperty("TourOption", text(line, "TourOption"));
             tour.addProperty("TotalAmount", line.has("ServiceTotal") ? line.get("ServiceTotal").getAsDouble() : 0);
             tour.addProperty("TravelDate", text(line, "CheckInDate"));
             tour.addProperty("TransferType", text(line, "ProductType"));
-            tour.addProperty("TourStartTime", "");
-            tour.addProperty("Pickup", text(lead, "PickUp"));
+            tour.addProperty("TourStartTime", text(line, "TourStartTime"));
+            tour.addProperty("Pickup", text(passenger, "PickUp"));
             JsonObject booking = new JsonObject();
             booking.addProperty("UserId", userId);
             booking.addProperty("BookingId", IDS.incrementAndGet());
@@ -182,14 +193,14 @@ public final class BookingApi {
             booking.addProperty("BookingDate", LocalDateTime.now().withNano(0).format(ISO));
             booking.addProperty("PaymentMethod", paymentName(paymentType));
             booking.addProperty("ShoppingTransactionNumber", transactionNo);
-            booking.addProperty("PassengerName", name);
+            booking.addProperty("PassengerName", (text(passenger, "FirstName") + " " + text(passenger, "LastName")).trim());
             booking.addProperty("Mobile", mobile);
             booking.addProperty("Email", email);
             booking.addProperty("ComboName", number(line, "ComboId") == 0 ? "" : text(line, "ComboName"));
-            booking.addProperty("Adult", number(line, "NoOfAdults"));
-            booking.addProperty("Children", number(line, "NoOfChild"));
+            booking.addProperty("Adult", (int) number(line, "NoOfAdults"));
+            booking.addProperty("Children", (int) number(line, "NoOfChild"));
             booking.addProperty("SupplierRefNo", "SUP-" + booking.get("BookingId").getAsInt());
-            booking.addProperty("UsefullInfo", "");
+            booking.addProperty("UsefullInfo", catalogued == null ? "" : text(catalogued, "UsefulInformation"));
             JsonArray lines = new JsonArray();
             lines.add(tour);
             booking.add("TourBookingList", lines);
@@ -202,25 +213,27 @@ public final class BookingApi {
 
     /**
      * The cancellation periods of a tour line booked on the given day, in MM/dd/yyyy: free until three days before the
-     * tour, half the amount until the day before, then the whole amount.
+     * tour, half the amount until the day before, then the whole amount; only the periods that end after the booking
+     * day, none starting before it.
      */
     static JsonArray policy(JsonObject tour, LocalDate booked) {
         double amount = tour.get("TotalAmount").getAsDouble();
         String date = tour.get("TravelDate").getAsString();
         LocalDate travel = date.length() >= 10 ? LocalDate.parse(date.substring(0, 10)) : LocalDate.now();
         JsonArray periods = new JsonArray();
-        periods.add(period(booked, travel.minusDays(3), 0));
-        periods.add(period(travel.minusDays(3), travel.minusDays(1), Math.round(amount / 2)));
-        periods.add(period(travel.minusDays(1), travel, amount));
+        period(periods, booked, booked, travel.minusDays(3), 0);
+        period(periods, booked, travel.minusDays(3), travel.minusDays(1), Math.round(amount / 2));
+        period(periods, booked, travel.minusDays(1), travel, amount);
         return periods;
     }
 
-    private static JsonObject period(LocalDate from, LocalDate to, double charge) {
+    private static void period(JsonArray periods, LocalDate booked, LocalDate from, LocalDate to, double charge) {
+        if (!to.isAfter(booked)) return;
         JsonObject period = new JsonObject();
-        period.addProperty("FromDate", from.format(POLICY));
+        period.addProperty("FromDate", (from.isBefore(booked) ? booked : from).format(POLICY));
         period.addProperty("ToDate", to.format(POLICY));
         period.addProperty("CancellationAmount", charge);
-        return period;
+        periods.add(period);
     }
 
     /** The name of a payment type in the white-label settings, or the type itself. */
@@ -233,18 +246,5 @@ public final class BookingApi {
             }
         }
         return type;
-    }
-
-    static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    static int number(JsonObject object, String key) {
-        try {
-            return (int) Double.parseDouble(text(object, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -1,6 +1,9 @@
 // Part of the stub server (see StubServer): the shopping cart, its rate check, the booking made from it and the payment gateway.
 package stub;
 
+import static stub.StubServer.number;
+import static stub.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,8 +21,8 @@ public final class CartApi {
     /** Each guest's cart lines, in the order they were added, by guest user id. */
     private static final Map<String, List<JsonObject>> CARTS = new LinkedHashMap<>();
     private static final AtomicInteger CART_IDS = new AtomicInteger(9000);
-    /** System property that only test code sets, to make the payment gateway answer paid. */
-    public static final String PAID_PROPERTY = "stub.gateway.paid";
+    /** While true, the payment gateway answers paid; set only by tests. */
+    public static volatile boolean gatewayPaid;
     private static final AtomicInteger ORDERS = new AtomicInteger(40000);
     /** Payment ids the gateway has answered "Success" for and no booking has used yet. */
     private static final Set<String> PAID = new HashSet<>();
@@ -98,7 +101,7 @@ public final class CartApi {
         JsonArray rows = new JsonArray();
         List<String> combosSeen = new ArrayList<>();
         for (JsonObject line : CARTS.getOrDefault(guest, new ArrayList<>())) {
-            int comboId = number(line, "ComboId").intValue();
+            int comboId = (int) number(line, "ComboId");
             boolean head = comboId == 0 || !combosSeen.contains(comboId + "");
             if (comboId != 0 && head) combosSeen.add(comboId + "");
             rows.add(row(line, head ? 1 : 2));
@@ -113,45 +116,43 @@ public final class CartApi {
         String comboId = call.param("ComboId");
         boolean combo = !comboId.isEmpty() && !comboId.equals("0");
         boolean removed = cart.removeIf(line -> combo
-                ? number(line, "ComboId").intValue() == number(call.payload(), "ComboId").intValue()
+                ? (int) number(line, "ComboId") == (int) number(call.payload(), "ComboId")
                 : text(line, "UserCartId").equals(call.param("UserCartId")));
         if (!removed) return message(0, "This item is not in your shopping cart.");
         return message(1, "Item removed from your shopping cart.");
     }
 
     /**
-     * GetVisaTourItemLatestRates: each tour line's price worked out again from the catalogue (ToursApi.total) for
-     * its option, transfer and travellers, a combo's tours under one entry. The price is sent as a per-adult
-     * service price without transfer, discount or child rate, which the app's rate check turns back into it.
+     * GetVisaTourItemLatestRates: each tour line's own rate row from the catalogue (ToursApi.rate, as the tour detail
+     * gives it for its option, transfer and travellers), a combo's tours under one entry with the combo's discount;
+     * the app works the price out from them and compares it with the cart's.
      */
     private static synchronized Object latestRates(StubServer.Call call) {
         Map<String, JsonObject> entries = new LinkedHashMap<>();
         for (JsonElement element : array(call.payload(), "ItemList")) {
             JsonObject item = element.getAsJsonObject();
             if (!text(item, "ServiceType").equalsIgnoreCase("City Tours")) continue;
-            int comboId = number(item, "ComboID").intValue();
-            int adults = Math.max(1, number(item, "NoOfAdult").intValue());
+            int comboId = (int) number(item, "ComboID");
+            int adults = (int) number(item, "NoOfAdult");
+            int children = (int) number(item, "NoOfChild");
             JsonObject entry = entries.computeIfAbsent(comboId == 0 ? "line " + text(item, "UserCartId") : "combo " + comboId, key -> {
                 JsonObject created = new JsonObject();
                 created.addProperty("NoOfAdult", adults);
-                created.addProperty("NoOfChild", 0);
-                created.addProperty("Discount", 0.0);
+                created.addProperty("NoOfChild", children);
+                created.addProperty("Discount", comboDiscount(comboId));
                 created.add("tourdata", new JsonArray());
                 return created;
             });
-            double price = ToursApi.total(number(item, "ServiceID").intValue(), text(item, "OptionID"), text(item, "TransferType"),
-                    number(item, "NoOfAdult").intValue(), number(item, "NoOfChild").intValue(), comboDiscount(comboId));
+            JsonObject rate = ToursApi.rate((int) number(item, "ServiceID"), text(item, "OptionID"), text(item, "TransferType"), adults + children);
+            if (rate == null) continue;
             JsonObject tour = new JsonObject();
             tour.addProperty("ComboId", comboId);
             tour.addProperty("CityTourID", text(item, "ServiceID"));
             tour.addProperty("UserCartId", text(item, "UserCartId"));
-            tour.addProperty("TransferName", "Without Transfers");
-            for (String key : new String[]{"FromPax", "ToPax", "AdultSellingPrice", "ChildSellingPrice", "ChildServicePrice",
-                    "MinimumPrice", "TransferDiscount", "OptionDiscount"}) {
-                tour.addProperty(key, "0");
+            for (String key : new String[]{"TransferName", "FromPax", "ToPax", "TransferMinPax", "AdultSellingPrice", "ChildSellingPrice",
+                    "AdultServicePrice", "ChildServicePrice", "MinimumPrice", "IsDiscount", "TransferDiscount", "OptionDiscount"}) {
+                tour.add(key, rate.get(key));
             }
-            tour.addProperty("AdultServicePrice", String.valueOf(price / adults));
-            tour.addProperty("IsDiscount", "0");
             entry.getAsJsonArray("tourdata").add(tour);
         }
         JsonObject reply = new JsonObject();
@@ -213,10 +214,10 @@ public final class CartApi {
     /** One cart row in the shape ShoppingCartParser reads; names, option and transfer come from the catalogue. */
     private static JsonObject row(JsonObject line, int logicalFlag) {
         JsonObject row = new JsonObject();
-        int comboId = number(line, "ComboId").intValue();
-        int tourId = number(line, "ServiceId").intValue();
+        int comboId = (int) number(line, "ComboId");
+        int tourId = (int) number(line, "ServiceId");
         String optionId = text(line, "TourOptionId");
-        double total = number(line, "ServiceTotal").doubleValue();
+        double total = number(line, "ServiceTotal");
         JsonObject tour = ToursApi.tour(tourId);
         JsonObject combo = comboId == 0 ? null : ToursApi.combo(comboId);
         JsonArray rates = ToursApi.rates(tourId, optionId, text(line, "TransferType"));
@@ -226,7 +227,7 @@ public final class CartApi {
                 if (text(element.getAsJsonObject(), "TourTimeOptionId").equals(optionId)) option = text(element.getAsJsonObject(), "TourOptionName");
             }
         }
-        row.addProperty("UserCartId", number(line, "UserCartId").intValue());
+        row.addProperty("UserCartId", (int) number(line, "UserCartId"));
         String guest = text(line, "GuestUserId");
         if (guest.matches("\\d+")) row.addProperty("GuestUserId", Integer.parseInt(guest));
         row.addProperty("ServiceType", "City Tour");
@@ -236,20 +237,20 @@ public final class CartApi {
         row.addProperty("ServiceId", text(line, "ServiceId"));
         row.addProperty("ServiceName", tour != null ? text(tour, "TourName") : text(line, "ServiceName"));
         row.addProperty("TourOption", option);
-        row.addProperty("TourOptionId", number(line, "TourOptionId").intValue());
+        row.addProperty("TourOptionId", (int) number(line, "TourOptionId"));
         row.addProperty("ProductType", rates.size() > 0 ? text(rates.get(0).getAsJsonObject(), "TransferName") : transferName(text(line, "TransferType")));
         row.addProperty("ServiceTotal", total);
         row.addProperty("AgentBuyingPrice", tour == null ? total : ToursApi.total(tourId, optionId, text(line, "TransferType"),
-                number(line, "NoOfAdults").intValue(), number(line, "NoOfChilds").intValue(), comboDiscount(comboId)));
+                (int) number(line, "NoOfAdults"), (int) number(line, "NoOfChilds"), comboDiscount(comboId)));
         row.addProperty("CheckInDate", checkInDate(text(line, "TravelDate")));
         row.addProperty("TourStartTime", text(line, "TourStartTime"));
         row.addProperty("PickUp", text(line, "PickUp"));
         row.addProperty("TourDuration", text(line, "TourDuration"));
-        row.addProperty("NoOfAdults", number(line, "NoOfAdults").intValue());
-        row.addProperty("NoOfChild", number(line, "NoOfChilds").intValue());
-        row.addProperty("CityId", number(line, "CityId").intValue());
-        row.addProperty("CountryId", number(line, "CountryId").intValue());
-        row.addProperty("Discount", number(line, "Discount").doubleValue());
+        row.addProperty("NoOfAdults", (int) number(line, "NoOfAdults"));
+        row.addProperty("NoOfChild", (int) number(line, "NoOfChilds"));
+        row.addProperty("CityId", (int) number(line, "CityId"));
+        row.addProperty("CountryId", (int) number(line, "CountryId"));
+        row.addProperty("Discount", number(line, "Discount"));
         return row;
     }
 
@@ -294,13 +295,13 @@ public final class CartApi {
     /**
      * The gateway's answer to a card payment: a page calling app.process(order, payid, status).
      * The stand-in declines every payment ("DECLINE"); it answers "Success" with a payment id only
-     * while the test-only system property PAID_PROPERTY is "true".
+     * while the test-only switch gatewayPaid is on.
      */
     private static Object paymentAnswer(StubServer.Call call) {
         Map<String, String> form = StubServer.form(call.body);
         form.putAll(call.query);
         int order = ORDERS.incrementAndGet();
-        boolean paid = "true".equals(System.getProperty(PAID_PROPERTY)) && !form.getOrDefault("CardNo", "").isEmpty();
+        boolean paid = gatewayPaid && !form.getOrDefault("CardNo", "").isEmpty();
         String payId = paid ? "PAY" + order : "";
         if (paid) {
             synchronized (CartApi.class) {
@@ -330,20 +331,6 @@ public final class CartApi {
     static JsonArray array(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
-    }
-
-    static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /** A key holding a number or numeric text, or 0. */
-    static Number number(JsonObject object, String key) {
-        try {
-            return Double.parseDouble(text(object, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     static JsonObject message(int status, String message) {

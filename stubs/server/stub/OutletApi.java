@@ -32,50 +32,27 @@ final class OutletApi {
     }
 
     /**
-     * Distance matrix: one row per origin, one element per destination ("lat,lng" each, '|' between
-     * several), with the great-circle distance; miles for units=imperial, else kilometres. A point
-     * that is not "lat,lng" gets the element status NOT_FOUND and no distance.
+     * Distance matrix for the one origin and one destination the app sends ("lat,lng" each): the
+     * great-circle distance in miles (the app asks for units=imperial) as rows[0].elements[0].distance.text.
+     * A point that is not "lat,lng" gives an element without a distance.
      */
     private static Object distance(StubServer.Call call) {
-        String[] origins = call.query.getOrDefault("origins", "").split("\\|");
-        String[] destinations = call.query.getOrDefault("destinations", "").split("\\|");
-        boolean imperial = "imperial".equals(call.query.get("units"));
+        double[] from = point(call.query.getOrDefault("origins", ""));
+        double[] to = point(call.query.getOrDefault("destinations", ""));
+        JsonObject element = new JsonObject();
+        if (from != null && to != null) {
+            JsonObject distance = new JsonObject();
+            distance.addProperty("text", String.format(Locale.US, "%.1f mi", greatCircleKm(from, to) / KM_PER_MILE));
+            element.add("distance", distance);
+        }
+        JsonArray elements = new JsonArray();
+        elements.add(element);
+        JsonObject row = new JsonObject();
+        row.add("elements", elements);
         JsonArray rows = new JsonArray();
-        JsonArray originNames = new JsonArray();
-        JsonArray destinationNames = new JsonArray();
-        for (String destination : destinations) {
-            destinationNames.add(destination);
-        }
-        for (String origin : origins) {
-            originNames.add(origin);
-            double[] from = point(origin);
-            JsonArray elements = new JsonArray();
-            for (String destination : destinations) {
-                double[] to = point(destination);
-                JsonObject element = new JsonObject();
-                if (from == null || to == null) {
-                    element.addProperty("status", "NOT_FOUND");
-                } else {
-                    double km = greatCircleKm(from, to);
-                    JsonObject distance = new JsonObject();
-                    distance.addProperty("text", imperial
-                            ? String.format(Locale.US, "%.1f mi", km / KM_PER_MILE)
-                            : String.format(Locale.US, "%.1f km", km));
-                    distance.addProperty("value", Math.round(km * 1000));
-                    element.add("distance", distance);
-                    element.addProperty("status", "OK");
-                }
-                elements.add(element);
-            }
-            JsonObject row = new JsonObject();
-            row.add("elements", elements);
-            rows.add(row);
-        }
+        rows.add(row);
         JsonObject reply = new JsonObject();
-        reply.add("destination_addresses", destinationNames);
-        reply.add("origin_addresses", originNames);
         reply.add("rows", rows);
-        reply.addProperty("status", "OK");
         return reply;
     }
 

@@ -40,16 +40,14 @@ public final class StubServer {
     /** One request as the routes see it. */
     public static final class Call {
         public final String method;
-        public final String host;
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final String body;
         /** The body parsed as JSON, or null when it is not a JSON object. */
         public final JsonObject json;
 
-        Call(String method, String host, String path, String rawQuery, String body) {
+        Call(String method, String path, String rawQuery, String body) {
             this.method = method;
-            this.host = host;
             this.path = path;
             this.body = body;
             this.query.putAll(form(rawQuery));
@@ -139,9 +137,8 @@ public final class StubServer {
         try {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             exchange.getRequestBody().transferTo(buffer);
-            Call call = new Call(exchange.getRequestMethod(), exchange.getRequestHeaders().getFirst("Host"),
-                    exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(),
-                    buffer.toString(StandardCharsets.UTF_8));
+            Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    exchange.getRequestURI().getRawQuery(), buffer.toString(StandardCharsets.UTF_8));
             Route route = PATHS.get(call.path.toLowerCase());
             if (route == null && call.json != null && call.json.has("apiname")) {
                 route = APIS.get(call.json.get("apiname").getAsString().toLowerCase());
@@ -182,6 +179,21 @@ public final class StubServer {
             return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data", name + ".json")), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("stub data " + name, e);
+        }
+    }
+
+    /** A key of the object as trimmed text, or "" when the object or the key is missing or null. */
+    static String text(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    /** A key holding a number or numeric text, or 0. */
+    static double number(JsonObject object, String key) {
+        try {
+            return Double.parseDouble(text(object, key));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -2,6 +2,8 @@
 // Every reply is computed from the catalogue stubs/server/data/tours.json (prices in AED).
 package stub;
 
+import static stub.StubServer.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,34 +90,26 @@ final class ToursApi {
         boolean combo = comboDiscount > 0;
         JsonObject first = rates.get(0).getAsJsonObject();
         boolean flagged = first.get("IsDiscount").getAsString().equals("1");
-        double transferDiscount = num(first, "TransferDiscount");
-        double optionDiscount = num(first, "OptionDiscount");
+        double transferDiscount = number(first, "TransferDiscount");
+        double optionDiscount = number(first, "OptionDiscount");
         if (first.get("TransferId").getAsString().equals("2")) {
             // Same steps, in the same order, as AdapterTourOptions' private branch.
             double people = adults + children;
-            JsonObject applicable = null;
-            for (JsonElement element : rates) {
-                JsonObject rate = element.getAsJsonObject();
-                double max = num(rate, "ToPax") == 0 ? num(rate, "TransferMinPax") : num(rate, "ToPax");
-                if (num(rate, "FromPax") <= people && max >= people) {
-                    applicable = rate;
-                    break;
-                }
-            }
+            JsonObject applicable = applicable(rates, people);
             JsonObject rate = applicable == null ? first : applicable;
             double vehicles = 1;
             if (applicable == null) {
-                double max = num(first, "ToPax") == 0 ? num(first, "TransferMinPax") : num(first, "ToPax");
+                double max = number(first, "ToPax") == 0 ? number(first, "TransferMinPax") : number(first, "ToPax");
                 if (people >= max) vehicles = Math.ceil(people / max);
             }
-            double adult = applicable == null ? num(rate, "AdultSellingPrice") * vehicles / people : num(rate, "AdultSellingPrice") / people;
+            double adult = applicable == null ? number(rate, "AdultSellingPrice") * vehicles / people : number(rate, "AdultSellingPrice") / people;
             double child = adult;
-            if (adult < num(rate, "MinimumPrice")) {
-                adult = num(rate, "MinimumPrice");
-                child = num(rate, "MinimumPrice");
+            if (adult < number(rate, "MinimumPrice")) {
+                adult = number(rate, "MinimumPrice");
+                child = number(rate, "MinimumPrice");
             }
-            adult = adult + num(rate, "AdultServicePrice");
-            child = child + num(rate, "ChildServicePrice");
+            adult = adult + number(rate, "AdultServicePrice");
+            child = child + number(rate, "ChildServicePrice");
             double discountedAdult = 0;
             double discountedChild = 0;
             if (combo) {
@@ -124,10 +118,10 @@ final class ToursApi {
             } else if ((applicable == null && flagged && (transferDiscount > 0 || optionDiscount > 0))
                     || (applicable != null && rate.get("IsDiscount").getAsString().equals("1"))) {
                 double vehicleTotal = applicable == null
-                        ? num(rate, "AdultSellingPrice") * vehicles - num(rate, "TransferDiscount") * vehicles
-                        : num(rate, "AdultSellingPrice") - num(rate, "TransferDiscount");
-                discountedAdult = num(rate, "AdultServicePrice") + vehicleTotal / people - num(rate, "OptionDiscount");
-                discountedChild = num(rate, "ChildServicePrice") + vehicleTotal / people - num(rate, "OptionDiscount");
+                        ? number(rate, "AdultSellingPrice") * vehicles - number(rate, "TransferDiscount") * vehicles
+                        : number(rate, "AdultSellingPrice") - number(rate, "TransferDiscount");
+                discountedAdult = number(rate, "AdultServicePrice") + vehicleTotal / people - number(rate, "OptionDiscount");
+                discountedChild = number(rate, "ChildServicePrice") + vehicleTotal / people - number(rate, "OptionDiscount");
             }
             if (combo || (flagged && (transferDiscount > 0 || optionDiscount > 0))) {
                 return discountedAdult * adults + discountedChild * children;
@@ -136,12 +130,12 @@ final class ToursApi {
         }
         // Sharing and without transfer, as AdapterTourOptions' branches for types 1 and 3.
         boolean sharing = first.get("TransferId").getAsString().equals("1");
-        double adult = num(first, "AdultServicePrice");
-        double child = num(first, "ChildServicePrice");
+        double adult = number(first, "AdultServicePrice");
+        double child = number(first, "ChildServicePrice");
         double off = optionDiscount;
         if (sharing) {
-            adult = num(first, "AdultSellingPrice") + num(first, "AdultServicePrice");
-            child = num(first, "ChildSellingPrice") + num(first, "ChildServicePrice");
+            adult = number(first, "AdultSellingPrice") + number(first, "AdultServicePrice");
+            child = number(first, "ChildSellingPrice") + number(first, "ChildServicePrice");
             off = transferDiscount + optionDiscount;
         }
         double totalAdult = adult * adults;
@@ -156,12 +150,30 @@ final class ToursApi {
         return totalAdult + totalChild;
     }
 
+    /** The first rate whose pax range (ToPax, or TransferMinPax where ToPax is 0) holds the travellers, as the options screen picks a private one; null when none does. */
+    private static JsonObject applicable(JsonArray rates, double people) {
+        for (JsonElement element : rates) {
+            JsonObject rate = element.getAsJsonObject();
+            double max = number(rate, "ToPax") == 0 ? number(rate, "TransferMinPax") : number(rate, "ToPax");
+            if (number(rate, "FromPax") <= people && max >= people) return rate;
+        }
+        return null;
+    }
+
+    /** The rate object (as the detail reply sends it) a cart line of that many travellers is priced with: the applicable one, else the first; null when the tour has no such option and transfer. */
+    static JsonObject rate(int cityTourId, String option, String transfer, int people) {
+        JsonArray rates = rates(cityTourId, option, transfer);
+        if (rates.size() == 0) return null;
+        JsonObject applicable = applicable(rates, people);
+        return applicable == null ? rates.get(0).getAsJsonObject() : applicable;
+    }
+
     private static JsonArray rates(JsonObject tour, JsonObject option, String[] kind) {
         JsonArray rates = new JsonArray();
         if (!option.has(kind[0])) return rates;
         for (JsonElement element : option.getAsJsonArray(kind[0])) {
             JsonObject data = element.getAsJsonObject();
-            boolean discount = num(data, "IsDiscount") == 1;
+            boolean discount = number(data, "IsDiscount") == 1;
             JsonObject rate = new JsonObject();
             rate.addProperty("CityTourID", tour.get("CityTourID").getAsString());
             rate.addProperty("TourName", tour.get("TourName").getAsString());
@@ -171,15 +183,15 @@ final class ToursApi {
             rate.addProperty("TransferType", kind[1]);
             rate.addProperty("DefaultRate", "1");
             for (String key : new String[]{"AdultSellingPrice", "ChildSellingPrice", "AdultServicePrice", "ChildServicePrice", "MinimumPrice"}) {
-                rate.addProperty(key, text(num(data, key)));
+                rate.addProperty(key, text(number(data, key)));
             }
-            rate.addProperty("FromPax", text(data.has("FromPax") ? num(data, "FromPax") : 1));
-            rate.addProperty("ToPax", text(num(data, "ToPax")));
-            rate.addProperty("MaxOccupancy", text(num(data, "ToPax")));
-            rate.addProperty("TransferMinPax", text(data.has("TransferMinPax") ? num(data, "TransferMinPax") : 1));
+            rate.addProperty("FromPax", text(data.has("FromPax") ? number(data, "FromPax") : 1));
+            rate.addProperty("ToPax", text(number(data, "ToPax")));
+            rate.addProperty("MaxOccupancy", text(number(data, "ToPax")));
+            rate.addProperty("TransferMinPax", text(data.has("TransferMinPax") ? number(data, "TransferMinPax") : 1));
             // Discounts count only where the rate is flagged as discounted.
-            double transferDiscount = discount ? num(data, "TransferDiscount") : 0;
-            double optionDiscount = discount ? num(data, "OptionDiscount") : 0;
+            double transferDiscount = discount ? number(data, "TransferDiscount") : 0;
+            double optionDiscount = discount ? number(data, "OptionDiscount") : 0;
             rate.addProperty("IsDiscount", discount ? "1" : "0");
             rate.addProperty("IsPercentage", "false");
             rate.addProperty("TransferDiscount", text(transferDiscount));
@@ -188,8 +200,8 @@ final class ToursApi {
             rate.addProperty("OptionDiscount", text(optionDiscount));
             rate.addProperty("OptionDiscountWeek", text(optionDiscount));
             rate.addProperty("OptionDiscountWeekend", text(optionDiscount));
-            double adult = num(data, "AdultServicePrice") + (kind[2].equals("3") ? 0 : num(data, "AdultSellingPrice"));
-            double child = num(data, "ChildServicePrice") + (kind[2].equals("3") ? 0 : num(data, "ChildSellingPrice"));
+            double adult = number(data, "AdultServicePrice") + (kind[2].equals("3") ? 0 : number(data, "AdultSellingPrice"));
+            double child = number(data, "ChildServicePrice") + (kind[2].equals("3") ? 0 : number(data, "ChildSellingPrice"));
             rate.addProperty("FinalAdultAmount", text(adult));
             rate.addProperty("FinalChildAmount", text(child));
             rate.addProperty("FinalAdultAmount1", text(adult - transferDiscount - optionDiscount));
@@ -210,18 +222,18 @@ final class ToursApi {
         double[] best = null;
         for (JsonElement element : rates) {
             JsonObject rate = element.getAsJsonObject();
-            double adult = num(rate, "AdultServicePrice");
-            double child = num(rate, "ChildServicePrice");
-            double off = num(rate, "OptionDiscount");
+            double adult = number(rate, "AdultServicePrice");
+            double child = number(rate, "ChildServicePrice");
+            double off = number(rate, "OptionDiscount");
             if (transfer.startsWith("Sharing")) {
-                off = num(rate, "TransferDiscount");
+                off = number(rate, "TransferDiscount");
             } else if (transfer.startsWith("Private")) {
-                off += num(rate, "TransferDiscount");
+                off += number(rate, "TransferDiscount");
             }
             if (!transfer.startsWith("Without")) {
-                adult += num(rate, "AdultSellingPrice");
+                adult += number(rate, "AdultSellingPrice");
                 // A private vehicle's price is shared by adults and children alike.
-                child += num(rate, transfer.startsWith("Private") ? "AdultSellingPrice" : "ChildSellingPrice");
+                child += number(rate, transfer.startsWith("Private") ? "AdultSellingPrice" : "ChildSellingPrice");
             }
             if (best == null || adult < best[0]) best = new double[]{adult, adult - off, child, child - off};
             if (!transfer.startsWith("Private")) break;
@@ -244,7 +256,7 @@ final class ToursApi {
         item.addProperty("FinalChildAmount", text(lead[3]));
         item.addProperty("FinalDiscountAmount", text(lead[0] - lead[1]));
         item.addProperty("PrivateAmount", text(privateLead == null ? 0 : privateLead[1]));
-        item.addProperty("Rating", text(rating(tour)));
+        item.addProperty("Rating", text(rating(tour.getAsJsonArray("Reviews"))));
         item.addProperty("ReviewCount", String.valueOf(tour.getAsJsonArray("Reviews").size()));
         item.addProperty("IsPercentage", "false");
         item.addProperty("IsDiscount", lead[0] > lead[1] ? "1" : "0");
@@ -284,8 +296,8 @@ final class ToursApi {
     /** The combo price after its discount: a percentage when DiscountType is 1, else an amount. */
     private static double comboDiscounted(JsonObject combo) {
         double price = comboPrice(combo);
-        double discount = num(combo, "Discount");
-        return num(combo, "DiscountType") == 1 ? price - price * discount / 100 : price - discount;
+        double discount = number(combo, "Discount");
+        return number(combo, "DiscountType") == 1 ? price - price * discount / 100 : price - discount;
     }
 
     private static JsonObject comboItem(JsonObject combo) {
@@ -295,13 +307,17 @@ final class ToursApi {
         item.addProperty("ComboDescription", combo.get("ComboDescription").getAsString());
         item.addProperty("TourCount", String.valueOf(combo.getAsJsonArray("Tours").size()));
         item.addProperty("ImagePath", combo.get("ImagePath").getAsString());
-        item.addProperty("Discount", text(num(combo, "Discount")));
-        item.addProperty("DiscountType", text(num(combo, "DiscountType")));
+        item.addProperty("Discount", text(number(combo, "Discount")));
+        item.addProperty("DiscountType", text(number(combo, "DiscountType")));
         item.addProperty("FinalAdultAmount", text(comboDiscounted(combo)));
         item.addProperty("FinalAdultAmountWithoutDiscount", text(comboPrice(combo)));
-        item.addProperty("Rating", "0");
-        item.addProperty("ReviewCount", "0");
-        item.addProperty("Count", "1");
+        JsonArray reviews = new JsonArray();
+        for (JsonElement id : combo.getAsJsonArray("Tours")) {
+            reviews.addAll(tour(id.getAsInt()).getAsJsonArray("Reviews"));
+        }
+        item.addProperty("Rating", text(rating(reviews)));
+        item.addProperty("ReviewCount", String.valueOf(reviews.size()));
+        item.addProperty("Count", String.valueOf(combo.getAsJsonArray("Tours").size()));
         return item;
     }
 
@@ -330,7 +346,7 @@ final class ToursApi {
         JsonObject reply = new JsonObject();
         reply.addProperty("URL", catalogue.get("URL").getAsString());
         reply.add("tourList", tours);
-        reply.add("ComboList", combos);
+        reply.add("ComboList", combos.size() == 0 ? null : combos);
         return reply;
     }
 
@@ -410,7 +426,7 @@ final class ToursApi {
         }
         detail.addProperty("ImagePath", tour.get("MainImage").getAsString());
         detail.addProperty("URL", url);
-        double rating = rating(tour);
+        double rating = rating(tour.getAsJsonArray("Reviews"));
         detail.addProperty("Rating", text(rating));
         detail.addProperty("AverageRating", text(rating));
         detail.addProperty("ReviewCount", tour.getAsJsonArray("Reviews").size());
@@ -492,16 +508,11 @@ final class ToursApi {
         return "Tours";
     }
 
-    private static double rating(JsonObject tour) {
-        JsonArray reviews = tour.getAsJsonArray("Reviews");
+    /** The average rating of the reviews, to one decimal (0 without reviews). */
+    private static double rating(JsonArray reviews) {
         double sum = 0;
         for (JsonElement review : reviews) sum += review.getAsJsonObject().get("Rating").getAsDouble();
         return reviews.size() == 0 ? 0 : Math.round(sum / reviews.size() * 10) / 10.0;
-    }
-
-    private static double num(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? 0 : value.getAsDouble();
     }
 
     /** Numeric text: "120" for a whole number, "292.4" otherwise. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,6 +17,8 @@ import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,11 +34,33 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stub server and forgets the process-wide state a previous test left. */
+    /**
+     * Starts the stub server, forgets the process-wide state a previous test left, and plays the
+     * device's part: its ANDROID_ID, and URL.getContent() as Android answers it.
+     */
     public static void start() throws Exception {
         stub.StubServer.start();
         Pref.pref = null;
         ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(null);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5c1e8a93d2f04b67");
+        androidUrlContent();
+    }
+
+    /**
+     * Android answers URL.getContent() for an image with its body as an InputStream (the push
+     * service casts it so), where the desktop JDK would decode it with java.desktop. Set once per JVM.
+     */
+    private static void androidUrlContent() {
+        try {
+            URLConnection.setContentHandlerFactory(type -> type.startsWith("image/") ? new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            } : null);
+        } catch (Error alreadySet) {
+            // an earlier start in this JVM set it
+        }
     }
 
     /** Starts the launcher activity and runs its start-up until it has opened the home screen. */

@@ -52,6 +52,13 @@ public class Tourdatum {
     @Expose
     private String childServicePrice;
 
+    /**
+     * Stands for toPax where toPax is "0".
+     */
+    @SerializedName("TransferMinPax")
+    @Expose
+    private String transferMinPax;
+
     @SerializedName("MinimumPrice")
     @Expose
     private String minimumPrice;
@@ -149,6 +156,10 @@ public class Tourdatum {
 
     public void setChildServicePrice(String childServicePrice) {
         this.childServicePrice = childServicePrice;
+    }
+
+    public String getTransferMinPax() {
+        return transferMinPax;
     }
 
     public String getMinimumPrice() {

@@ -18,9 +18,6 @@ import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.io.IOException;
-import java.net.ContentHandler;
-import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,30 +80,12 @@ public class PushNotificationServiceTest {
         assertEquals("4", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("NotificationType"));
     }
 
-    /**
-     * The host's part in URL.getContent(): Android answers an image's body as an InputStream (the
-     * service casts it so), where the desktop JDK would decode it with java.desktop. Set once per JVM.
-     */
-    private static void androidUrlContent() {
-        try {
-            URLConnection.setContentHandlerFactory(type -> type.startsWith("image/") ? new ContentHandler() {
-                @Override
-                public Object getContent(URLConnection connection) throws IOException {
-                    return connection.getInputStream();
-                }
-            } : null);
-        } catch (Error alreadySet) {
-            // an earlier test in this JVM set it
-        }
-    }
-
     private static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The host's part: hands the message to the app's service, then returns what it posted. */
     private static Notification deliver(RemoteMessage message) {
-        androidUrlContent();
         PushNotificationService service = Robolectric.setupService(PushNotificationService.class);
         service.onMessageReceived(message);
         Notification posted = shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCartTest;
 import com.cyveria.newyearparty.shoppingcart.ShoppingCartManager;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
 import com.cyveria.newyearparty.splashsetter.Payment;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,6 +35,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -143,11 +147,11 @@ public class CheckoutActivityTest {
         openReadyCheckout();
         payNow("sam@example.com", "5550100123");
         RaynaPaymentActivity payment = (RaynaPaymentActivity) Host.next(checkout.get());
-        System.setProperty(CartApi.PAID_PROPERTY, "true");
+        CartApi.gatewayPaid = true;
         try {
             playGatewayPage(payment);
         } finally {
-            System.clearProperty(CartApi.PAID_PROPERTY);
+            CartApi.gatewayPaid = false;
         }
         Activity detail = Host.next(payment);
         assertEquals(ActivityBookingDetail.class, detail.getClass());
@@ -165,6 +169,10 @@ public class CheckoutActivityTest {
         RaynaCurrencyManager.currentCurrency = currency;
         RaynaCurrencyManager.currentCurrencyExchangeValue = exchangeValue;
         CartApi.add(guest, ActivityShoppingCartTest.line("0", "103", "Level 148 Sky", 10302, "3", 1197));
+        JsonObject cruise = ActivityShoppingCartTest.line("0", "104", "Dinner Cruise", 10401, "1", 480);
+        cruise.addProperty("TourStartTime", "20:00");
+        cruise.addProperty("TravelDate", LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy/MM/dd/00/00")));
+        CartApi.add(guest, cruise);
         Payment cash = new Payment();
         cash.setPayName("Cash to the concierge");
         cash.setPaymentType("2");
@@ -180,12 +188,35 @@ public class CheckoutActivityTest {
         checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(options).getNextStartedActivity()).setup();
         assertEquals(View.GONE, checkout.get().findViewById(R.id.linLayCreditCardInfo).getVisibility());
         enterTraveller(0);
+        row(1).performClick();
+        fillTraveller(Host.next(checkout.get()), "Tomas", "Varga");
+        checkout.pause().resume();
         payNow("sam@example.com", "5550100123");
         assertEquals("payment done to cash collected by concierge", ShadowToast.getTextOfLatestToast());
         Intent booked = waitForStart(checkout.get());
         assertEquals(ActivityBookingDetail.class.getName(), booked.getComponent().getClassName());
         assertTrue(booked.getStringExtra("REF").matches("TS\\d+"));
         assertEquals(0, CartApi.lines(guest).size());
+
+        // The second line's voucher: its own traveller and pick-up, its start time, the tour's useful information.
+        Activity detail = Host.launch(booked);
+        ListView vouchers = detail.findViewById(R.id.voucher_listview);
+        assertTrue(Host.waitFor(() -> vouchers.getAdapter() != null));
+        shadowOf(vouchers).populateItems();
+        vouchers.getChildAt(1).findViewById(R.id.imgViewVoucherEye).performClick();
+        Activity voucher = Host.next(detail);
+        assertEquals("Tomas Varga", text(voucher, R.id.pax_name_tv));
+        assertEquals("Marina Hotel", text(voucher, R.id.pick_up_tv));
+        assertEquals("20:00", text(voucher, R.id.tour_timing_tv));
+        LinearLayout info = voucher.findViewById(R.id.linLayTourVoucherDetailsUsefullInfo);
+        assertEquals("Boarding closes 15 minutes before sailing.", text(info.getChildAt(0), R.id.txtItemInclusionData));
+        // Its cancellation periods, the tour being two days away: none before the booking day.
+        detail.findViewById(R.id.linLayVoucherViewProforma).performClick();
+        Activity proforma = Host.next(detail);
+        LinearLayout charges = ((LinearLayout) proforma.findViewById(R.id.cancellationChargesLayout)).getChildAt(1).findViewById(R.id.cancellationLayout);
+        assertEquals(2, charges.getChildCount());
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+        assertEquals(LocalDate.now().format(day) + " TO " + LocalDate.now().plusDays(1).format(day), text(charges.getChildAt(0), R.id.cancellation_date_tv));
     }
 
     @Test
@@ -253,8 +284,12 @@ public class CheckoutActivityTest {
     }
 
     private static void fillTraveller(Activity detail) {
-        ((EditText) detail.findViewById(R.id.checkout_first_name_edittext)).setText("Sam");
-        ((EditText) detail.findViewById(R.id.checkout_last_name_edittext)).setText("Traveller");
+        fillTraveller(detail, "Sam", "Traveller");
+    }
+
+    private static void fillTraveller(Activity detail, String firstName, String lastName) {
+        ((EditText) detail.findViewById(R.id.checkout_first_name_edittext)).setText(firstName);
+        ((EditText) detail.findViewById(R.id.checkout_last_name_edittext)).setText(lastName);
         ((EditText) detail.findViewById(R.id.checkout_email_edittext)).setText("sam@example.com");
         ((EditText) detail.findViewById(R.id.checkout_mobile_edittext)).setText("5550100123");
         EditText pickUp = detail.findViewById(R.id.checkout_pickup_point_edittext);

@@ -116,6 +116,9 @@ public class ActivityShoppingCartTest {
     public void thePaymentInfoStartRunsTheCheckoutOnceTheCartHasLoaded() throws Exception {
         home = Host.splashToHome();
         CartApi.add(new AppPreference(home).getUserId(), line("0", "103", "Level 148 Sky", 10302, "3", 1197));
+        JsonObject group = line("0", "102", "Half Day City Tour", 10201, "2", 550); // one vehicle for 4: 600 AED less 50
+        group.addProperty("NoOfAdults", "3");
+        CartApi.add(new AppPreference(home).getUserId(), group);
         Activity cart = Host.launch(new Intent(home, ActivityShoppingCart.class).putExtra("is_for_payment_info", true));
         assertEquals(CheckoutActivity.class, Host.next(cart).getClass());
     }

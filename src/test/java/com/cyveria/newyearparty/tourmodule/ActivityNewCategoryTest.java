@@ -82,16 +82,13 @@ public class ActivityNewCategoryTest {
         }
     }
 
-    /** A city the server sells no tours in gets empty lists: no cards, nothing to open. */
+    /** A city the server sells no tours in gets no lists: no row, not even an empty "Super Saver Deals". */
     @Test
     public void aCityWithoutToursShowsNoCards() throws Exception {
         Activity categories = openCategories("13591", "Sharjah");
         RecyclerView rows = categories.findViewById(R.id.recyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        View deals = row(rows, 0);
-        assertEquals(0, cards(deals).getAdapter().getItemCount());
-        assertEquals(View.GONE, deals.findViewById(R.id.txtCategorySeeAll).getVisibility());
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     /** The "AllTourAndCatList" link opens the categories of the last visited city. */

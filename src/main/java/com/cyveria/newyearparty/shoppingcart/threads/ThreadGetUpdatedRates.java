@@ -82,7 +82,11 @@ public class ThreadGetUpdatedRates extends AsyncTask<Object, Object, Double> {
                     double noOfvehicals = 0;
                     // Inside the fromPax..toPax range one vehicle is used. Outside it, vehicles =
                     // ceil(people / toPax), for example 7 people with toPax 4 gives ceil(1.75) =
-                    // 2. Pax strings that are not numeric throw NumberFormatException.
+                    // 2. Pax strings that are not numeric throw NumberFormatException. As on the
+                    // options screen, a toPax of 0 stands for the rate's transferMinPax.
+                    if (Double.parseDouble(tourdatum.getToPax()) == 0) {
+                        tourdatum.setToPax(tourdatum.getTransferMinPax());
+                    }
                     if (!(totalNoOfpeople >= Double.parseDouble(tourdatum.getFromPax()) && totalNoOfpeople <= Double.parseDouble(tourdatum.getToPax()))) {
                         Log.d("test", "total no of people:" + totalNoOfpeople);
                         Log.d("test", "to pax:" + tourdatum.getToPax());
