@@ -52,6 +52,13 @@ public class Tourdatum {
     @Expose
     private String childServicePrice;
 
+    /**
+     * Stands for toPax where toPax is "0".
+     */
+    @SerializedName("TransferMinPax")
+    @Expose
+    private String transferMinPax;
+
     @SerializedName("MinimumPrice")
     @Expose
     private String minimumPrice;
@@ -109,6 +116,10 @@ public class Tourdatum {
 
     public String getChildServicePrice() {
         return childServicePrice;
+    }
+
+    public String getTransferMinPax() {
+        return transferMinPax;
     }
 
     public String getMinimumPrice() {

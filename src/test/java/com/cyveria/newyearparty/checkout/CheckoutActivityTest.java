@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
@@ -22,6 +23,7 @@ import com.cyveria.newyearparty.login.RaynaTourLoginAcivity;
 import com.cyveria.newyearparty.passengerdetail.ActivityTourPassengerDetail;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCartTest;
 import com.cyveria.newyearparty.shoppingcart.ShoppingCartManager;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -30,6 +32,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -126,14 +130,22 @@ public class CheckoutActivityTest {
 
     @Test
     public void aPaidCardSavesTheBookingAndOpensItsDetail() throws Exception {
-        openReadyCheckout();
+        JsonObject cruise = ActivityShoppingCartTest.line("0", "104", "Dinner Cruise", 10401, "1", 480);
+        cruise.addProperty("TourStartTime", "20:00");
+        cruise.addProperty("TravelDate", LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy/MM/dd/00/00")));
+        openCheckout(false, ModelCheckout.PAYMENT_TYPE_CARD, cruise);
+        enterTraveller(0);
+        row(1).performClick();
+        fillTraveller(Host.next(checkout.get()), "Tomas", "Varga");
+        checkout.pause().resume();
+        enterCard();
         payNow("sam@example.com", "5550100123");
         RaynaPaymentActivity payment = (RaynaPaymentActivity) Host.next(checkout.get());
-        System.setProperty(CartApi.PAID_PROPERTY, "true");
+        CartApi.gatewayPaid = true;
         try {
             playGatewayPage(payment);
         } finally {
-            System.clearProperty(CartApi.PAID_PROPERTY);
+            CartApi.gatewayPaid = false;
         }
         Activity detail = Host.next(payment);
         assertEquals(ActivityBookingDetail.class, detail.getClass());
@@ -142,6 +154,25 @@ public class CheckoutActivityTest {
         assertTrue(Host.waitFor(() -> text(detail, R.id.booking_reference_no_tv).equals("Booking Reference " + reference)));
         assertEquals(0, CartApi.lines(guest).size());
         assertEquals("0", payment.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+
+        // The second line's voucher: its own traveller and pick-up, its start time, the tour's useful information.
+        ListView vouchers = detail.findViewById(R.id.voucher_listview);
+        assertTrue(Host.waitFor(() -> vouchers.getAdapter() != null));
+        shadowOf(vouchers).populateItems();
+        vouchers.getChildAt(1).findViewById(R.id.imgViewVoucherEye).performClick();
+        Activity voucher = Host.next(detail);
+        assertEquals("Tomas Varga", text(voucher, R.id.pax_name_tv));
+        assertEquals("Marina Hotel", text(voucher, R.id.pick_up_tv));
+        assertEquals("20:00", text(voucher, R.id.tour_timing_tv));
+        LinearLayout info = voucher.findViewById(R.id.linLayTourVoucherDetailsUsefullInfo);
+        assertEquals("Boarding closes 15 minutes before sailing.", text(info.getChildAt(0), R.id.txtItemInclusionData));
+        // Its cancellation periods, the tour being two days away: none before the booking day.
+        detail.findViewById(R.id.linLayVoucherViewProforma).performClick();
+        Activity proforma = Host.next(detail);
+        LinearLayout charges = ((LinearLayout) proforma.findViewById(R.id.cancellationChargesLayout)).getChildAt(1).findViewById(R.id.cancellationLayout);
+        assertEquals(2, charges.getChildCount());
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+        assertEquals(LocalDate.now().format(day) + " TO " + LocalDate.now().plusDays(1).format(day), text(charges.getChildAt(0), R.id.cancellation_date_tv));
     }
 
     @Test
@@ -160,8 +191,8 @@ public class CheckoutActivityTest {
         return openCheckout(withCombo, ModelCheckout.PAYMENT_TYPE_CARD);
     }
 
-    /** Opens checkout from the cart with one tour in it (and a combo before it), for the payment type given. */
-    private CheckoutActivity openCheckout(boolean withCombo, int paymentType) throws Exception {
+    /** Opens checkout from the cart with one tour in it (and a combo before it, and the lines given after it), for the payment type given. */
+    private CheckoutActivity openCheckout(boolean withCombo, int paymentType, JsonObject... more) throws Exception {
         CyveRiaActivity home = Host.splashToHome();
         guest = new AppPreference(home).getUserId();
         RaynaCurrencyManager.currentCurrency = currency;
@@ -173,6 +204,7 @@ public class CheckoutActivityTest {
             CartApi.add(guest, ActivityShoppingCartTest.line("5001", "102", "Dubai City Tour", 10201, "1", 198));
         }
         CartApi.add(guest, ActivityShoppingCartTest.line("0", "103", "Level 148 Sky", 10302, "3", 1197));
+        for (JsonObject line : more) CartApi.add(guest, line);
         Activity cart = Host.openCart(home);
         cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
         checkout = Robolectric.buildActivity(CheckoutActivity.class, Host.started(cart)).setup();
@@ -193,8 +225,12 @@ public class CheckoutActivityTest {
     }
 
     private static void fillTraveller(Activity detail) {
-        ((EditText) detail.findViewById(R.id.checkout_first_name_edittext)).setText("Sam");
-        ((EditText) detail.findViewById(R.id.checkout_last_name_edittext)).setText("Traveller");
+        fillTraveller(detail, "Sam", "Traveller");
+    }
+
+    private static void fillTraveller(Activity detail, String firstName, String lastName) {
+        ((EditText) detail.findViewById(R.id.checkout_first_name_edittext)).setText(firstName);
+        ((EditText) detail.findViewById(R.id.checkout_last_name_edittext)).setText(lastName);
         ((EditText) detail.findViewById(R.id.checkout_email_edittext)).setText("sam@example.com");
         ((EditText) detail.findViewById(R.id.checkout_mobile_edittext)).setText("5550100123");
         EditText pickUp = detail.findViewById(R.id.checkout_pickup_point_edittext);
