@@ -52,7 +52,8 @@ public class EnquireNowActivityTest {
         assertNotNull(stored);
         assertEquals("Indian", stored.get("CountryName").getAsString());
         assertEquals("A desert safari for four in March", stored.get("Message").getAsString());
-        assertTrue(text(toast, R.id.txtToasData).contains(" " + reference + "."));
+        assertEquals("Thank you for your enquiry. Your reference number is " + reference + ". Our team will contact you shortly.",
+                text(toast, R.id.txtToasData));
 
         toast.findViewById(R.id.btnToastHome).performClick();
         assertTrue(toast.isFinishing());

@@ -283,7 +283,9 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
 
                 // Reset clears the adapter's selections and shows the full stored list again.
                 expandableFilterListAdapter.clearAllFilters();
-                myBookingListAdapter.updatedData(MyBookingManager.getInstance().getBookingList());
+                if (myBookingListAdapter != null) {
+                    myBookingListAdapter.updatedData(MyBookingManager.getInstance().getBookingList());
+                }
 
             }
         });

@@ -13,19 +13,24 @@ import android.widget.TextView;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.font.Fonts;
+import com.cyveria.newyearparty.network.NetworkManager;
+import com.cyveria.newyearparty.network.NetworkResponseListener;
 
 import java.util.Arrays;
 
 /**
  * Currency picker. The currencies are the string-arrays currency_codes and currency_symbols (same
- * order). A pick becomes the current currency, is stored for the next start, and its rate is asked
- * for (AED, the prices' own currency, has rate 1). The screen then closes; the home drawer shows the
- * new currency when it resumes.
+ * order). The rate of a pick is asked for (AED, the prices' own currency, has rate 1); when it comes,
+ * the pick becomes the current currency, is stored for the next start, and the screen closes. A
+ * failed request closes it with the old currency kept. The home screen shows the new currency when
+ * it resumes.
  */
-public class RaynaCurrencyActivity extends AppCompatActivity {
+public class RaynaCurrencyActivity extends AppCompatActivity implements NetworkResponseListener {
 
     private String[] currencyCodes;
     private String[] currencySymbols;
+    private String pickedCode;
+    private String pickedSymbol;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,18 +73,46 @@ public class RaynaCurrencyActivity extends AppCompatActivity {
     }
 
     private void selectCurrency(String code, String symbol) {
+        if (code.equals("AED")) {
+            RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
+            useCurrency(code, symbol);
+        } else {
+            pickedCode = code;
+            pickedSymbol = symbol;
+            // The reply sets the exchange value; the manager must be listening for it, ahead of
+            // this screen.
+            RaynaCurrencyManager.getInstance().registerNetworkListener();
+            NetworkManager.getInstance().registerListener(this);
+            RaynaCurrencyManager.getInstance().sendCurrencyRequest(this, code);
+        }
+    }
+
+    private void useCurrency(String code, String symbol) {
         RaynaCurrencyManager.currentCurrency = code;
         RaynaCurrencyManager.currentCurrencySymbol = symbol;
         AppPreference appPreference = new AppPreference(this);
         appPreference.setCurrentCurrency(code);
         appPreference.setCurrentCurrencySymbol(symbol);
-        if (code.equals("AED")) {
-            RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
-        } else {
-            // The reply sets the exchange value; the manager must be listening for it.
-            RaynaCurrencyManager.getInstance().registerNetworkListener();
-            RaynaCurrencyManager.getInstance().sendCurrencyRequest(this, code);
-        }
         finish();
+    }
+
+    @Override
+    public void onNetworkResponseReceived(String response, NetworkManager.RequestType requestType) {
+        if (requestType == NetworkManager.RequestType.CURRENCY && !isFinishing()) {
+            useCurrency(pickedCode, pickedSymbol);
+        }
+    }
+
+    @Override
+    public void onNetworkResponseFailed(NetworkManager.RequestType requestType) {
+        if (requestType == NetworkManager.RequestType.CURRENCY) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NetworkManager.getInstance().deRegisterListener(this);
     }
 }

@@ -62,6 +62,13 @@ public class HomeFragmentTour extends Fragment{
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rows on screen are bound again, so a currency picked meanwhile shows in every row.
+        listView.invalidateViews();
+    }
+
     private void getTourList()
     {
         // The progress bar is hidden only in TourListResponse, which hides it on every message,

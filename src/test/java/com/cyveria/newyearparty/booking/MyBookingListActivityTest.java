@@ -1,6 +1,7 @@
 package com.cyveria.newyearparty.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,9 @@ public class MyBookingListActivityTest {
         assertEquals(null, rows.getAdapter());
         View reload = list.findViewById(R.id.online_booking_reload_button);
         assertEquals(View.VISIBLE, reload.getVisibility());
+        list.findViewById(R.id.filter_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.filterResetBtn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         stub.BookingApi.listDown = false;
         reload.performClick();

@@ -1,11 +1,13 @@
 package com.cyveria.newyearparty.currency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -28,6 +30,8 @@ public class RaynaCurrencyActivityTest {
     public void pickedCurrencyGetsItsRateNowAndAtTheNextStart() throws Exception {
         RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
         CyveRiaActivity home = Host.splashToHome();
+        ListView tours = home.findViewById(R.id.liastViewHomeTourFrag);
+        assertTrue(Host.waitFor(() -> tours.getChildCount() > 0));
         assertEquals(-1, drawerRow(home, "Currency  USD"));
         Host.tapDrawer(home, "Currency  AED");
         Activity picker = Host.next(home);
@@ -35,12 +39,18 @@ public class RaynaCurrencyActivityTest {
         assertEquals("USD ($)", currencies.getAdapter().getItem(1));
         currencies.performItemClick(currencies.getAdapter().getView(1, null, currencies), 1, 1);
 
+        // Until the rate comes, prices stay in the old currency at its rate.
+        assertFalse(picker.isFinishing());
+        assertEquals("AED", RaynaCurrencyManager.currentCurrency);
+        assertTrue(Host.waitFor(() -> RaynaCurrencyManager.currentCurrencyExchangeValue == 3.6725));
         assertTrue(picker.isFinishing());
         assertEquals("USD", new AppPreference(picker).getCurrentCurrency());
         assertEquals("USD", RaynaCurrencyManager.currentCurrency);
-        assertTrue(Host.waitFor(() -> RaynaCurrencyManager.currentCurrencyExchangeValue == 3.6725));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertTrue(drawerRow(home, "Currency  USD") >= 0);
+        assertTrue(Host.waitFor(() -> "From USD".equals(((TextView) tours.getChildAt(0).findViewById(R.id.text_from_usd)).getText().toString())));
+        assertEquals("27", ((TextView) tours.getChildAt(0).findViewById(R.id.text_dollar_value)).getText().toString()); // 100 AED
 
         // A new start of the app knows only what was stored.
         RaynaCurrencyManager.currentCurrency = "AED";

@@ -60,6 +60,16 @@ public class ActivityShoppingCartTest {
         assertEquals("1", text(single, R.id.no_of_child_text));
         assertEquals("Without Transfers", text(single, R.id.transferType_text));
         assertEquals("1197", text(single, R.id.total_text));
+
+        // A combo alone: the total grows from its first tour's 492.8 to 1328.8 while the list is laid out.
+        CartApi.clear(guest);
+        CartApi.add(guest, line("5003", "201", "Abu Dhabi City Tour", 20101, "1", 492.8));
+        CartApi.add(guest, line("5003", "202", "Yas Waterworld", 20201, "1", 836));
+        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
+        Activity duo = Host.next(home);
+        assertTrue(Host.waitFor(() -> text(duo, R.id.shopping_cart_total).equals("1328.8")));
+        TextView total = duo.findViewById(R.id.shopping_cart_total);
+        assertTrue(total.getWidth() >= total.getPaint().measureText("1328.8"));
     }
 
     @Test
