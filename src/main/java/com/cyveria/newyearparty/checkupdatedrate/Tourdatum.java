@@ -102,6 +102,10 @@ public class Tourdatum {
         return toPax;
     }
 
+    public void setToPax(String toPax) {
+        this.toPax = toPax;
+    }
+
     public String getAdultSellingPrice() {
         return adultSellingPrice;
     }

@@ -2,6 +2,7 @@ package com.cyveria.newyearparty.booking;
 
 import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,9 @@ public class MyBookingListActivityTest {
         assertEquals(null, rows.getAdapter());
         View reload = list.findViewById(R.id.online_booking_reload_button);
         assertEquals(View.VISIBLE, reload.getVisibility());
+        list.findViewById(R.id.filter_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.filterResetBtn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         stub.BookingApi.listDown = false;
         reload.performClick();
