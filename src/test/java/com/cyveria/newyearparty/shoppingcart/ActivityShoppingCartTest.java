@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
@@ -62,8 +63,7 @@ public class ActivityShoppingCartTest {
         CartApi.clear(guest);
         CartApi.add(guest, line("5003", "201", "Abu Dhabi City Tour", 20101, "1", 492.8));
         CartApi.add(guest, line("5003", "202", "Yas Waterworld", 20201, "1", 836));
-        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 1, 1);
-        Activity duo = Host.next(home);
+        Activity duo = Host.openCart(home);
         assertTrue(Host.waitFor(() -> text(duo, R.id.shopping_cart_total).equals("1328.8")));
         TextView total = duo.findViewById(R.id.shopping_cart_total);
         assertTrue(total.getWidth() >= total.getPaint().measureText("1328.8"));
