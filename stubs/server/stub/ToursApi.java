@@ -99,7 +99,7 @@ final class ToursApi {
             JsonObject rate = applicable == null ? first : applicable;
             double vehicles = 1;
             if (applicable == null) {
-                double max = number(first, "ToPax") == 0 ? number(first, "TransferMinPax") : number(first, "ToPax");
+                double max = maxPax(first);
                 if (people >= max) vehicles = Math.ceil(people / max);
             }
             double adult = applicable == null ? number(rate, "AdultSellingPrice") * vehicles / people : number(rate, "AdultSellingPrice") / people;
@@ -150,14 +150,18 @@ final class ToursApi {
         return totalAdult + totalChild;
     }
 
-    /** The first rate whose pax range (ToPax, or TransferMinPax where ToPax is 0) holds the travellers, as the options screen picks a private one; null when none does. */
+    /** The first rate whose pax range holds the travellers, as the options screen picks a private one; null when none does. */
     private static JsonObject applicable(JsonArray rates, double people) {
         for (JsonElement element : rates) {
             JsonObject rate = element.getAsJsonObject();
-            double max = number(rate, "ToPax") == 0 ? number(rate, "TransferMinPax") : number(rate, "ToPax");
-            if (number(rate, "FromPax") <= people && max >= people) return rate;
+            if (number(rate, "FromPax") <= people && maxPax(rate) >= people) return rate;
         }
         return null;
+    }
+
+    /** A rate's most travellers: its ToPax, or its TransferMinPax where ToPax is 0. */
+    private static double maxPax(JsonObject rate) {
+        return number(rate, "ToPax") == 0 ? number(rate, "TransferMinPax") : number(rate, "ToPax");
     }
 
     /** The rate object (as the detail reply sends it) a cart line of that many travellers is priced with: the applicable one, else the first; null when the tour has no such option and transfer. */
