@@ -75,9 +75,10 @@ public final class AccountApi {
     }
 
     /**
-     * Stores a new account {FirstName, LastName, Email, Mobile}. The form has no password field: the
-     * backend makes one and mails it to the address given (see lastMailTo). Refused with a Description
-     * when a field is missing, the e-mail is not one, or an account has that e-mail already.
+     * Stores a new account {FirstName, LastName, Email, Mobile}, its cart taking the lines of the
+     * GuestUserId sent. The form has no password field: the backend makes one and mails it to the
+     * address given (see lastMailTo). Refused with a Description when a field is missing, the e-mail
+     * is not one, or an account has that e-mail already.
      */
     private static synchronized Object signUp(StubServer.Call call) {
         String first = text(call.json, "FirstName");
@@ -102,15 +103,20 @@ public final class AccountApi {
         user.addProperty("Password", String.format("tr%06d", RANDOM.nextInt(1000000)));
         USERS.put(email.toLowerCase(), user);
         mail(email, "Welcome, " + first + "! Your password is " + user.get("Password").getAsString() + ".");
+        CartApi.move(text(call.json, "GuestUserId"), user.get("Id").getAsString());
         return account(user, "Registered successfully. Your password has been sent to " + email);
     }
 
-    /** Checks {Email, Password} against the accounts; answers the account, or Status 1 with the reason. */
+    /**
+     * Checks {Email, Password} against the accounts; answers the account (its cart taking the lines of the
+     * GuestUserId sent), or Status 1 with the reason.
+     */
     private static Object signIn(StubServer.Call call) {
         JsonObject user = USERS.get(text(call.json, "Email").toLowerCase());
         if (user == null || !user.get("Password").getAsString().equals(text(call.json, "Password"))) {
             return status(1, "The e-mail address or password is incorrect");
         }
+        CartApi.move(text(call.json, "GuestUserId"), user.get("Id").getAsString());
         return account(user, "Signed in");
     }
 

@@ -63,6 +63,15 @@ public final class CartApi {
         CARTS.remove(guest);
     }
 
+    /** Moves the guest's lines (as a sign-in or sign-up names them) into the account's cart, after those it holds. */
+    static synchronized void move(String guest, String account) {
+        if (guest.equals(account) || !CARTS.containsKey(guest)) return;
+        for (JsonObject line : CARTS.remove(guest)) {
+            line.addProperty("GuestUserId", account);
+            CARTS.computeIfAbsent(account, a -> new ArrayList<>()).add(line);
+        }
+    }
+
     /** SaveShoppingCart: stores every lstShoppingCart line in the cart of the guest it names. */
     private static synchronized Object save(StubServer.Call call) {
         JsonArray lines = array(call.payload(), "lstShoppingCart");

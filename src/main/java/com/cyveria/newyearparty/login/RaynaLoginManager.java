@@ -6,6 +6,7 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.network.NetworkManager;
 import com.cyveria.newyearparty.network.NetworkResponseListener;
 
@@ -70,12 +71,13 @@ public class RaynaLoginManager implements NetworkResponseListener {
 
     public void sendSignUpRequest(Context context, RaynaSignUpObject raynaSignUpObject) {
         signupErrorDescription = "";
+        raynaSignUpObject.setGuestUserId(new AppPreference(context).getUserId());
         sendRequest(context, NetworkManager.getInstance().getSignUpRequest(),
                 new Gson().toJson(raynaSignUpObject), NetworkManager.RequestType.SIGN_UP);
     }
 
     /**
-     * Body {"Email", "Password"}.
+     * Body {"Email", "Password", "GuestUserId"}: the guest id the cart is kept under until now.
      */
     public void sendSignInRequest(Context context, String email, String password) {
         loginErrorDescription = "";
@@ -83,6 +85,7 @@ public class RaynaLoginManager implements NetworkResponseListener {
             JSONObject body = new JSONObject();
             body.put("Email", email);
             body.put("Password", password);
+            body.put("GuestUserId", new AppPreference(context).getUserId());
             sendRequest(context, NetworkManager.getInstance().getSignInRequest(), body.toString(),
                     NetworkManager.RequestType.SIGN_IN);
         } catch (JSONException e) {

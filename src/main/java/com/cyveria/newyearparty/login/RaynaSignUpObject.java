@@ -20,11 +20,19 @@ public class RaynaSignUpObject {
     @SerializedName("Mobile")
     @Expose
     private String mobile;
+    /** The guest id the cart is kept under until the account replaces it. */
+    @SerializedName("GuestUserId")
+    @Expose
+    private String guestUserId;
 
     public RaynaSignUpObject(String firstName, String lastName, String email, String mobile) {
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;
         this.mobile = mobile;
+    }
+
+    public void setGuestUserId(String guestUserId) {
+        this.guestUserId = guestUserId;
     }
 }

@@ -737,10 +737,12 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
                     totalUpdatedRate -= ShoppingCartManger.getShoppingCartManager().getDiscountedAmount();
                     Log.d("test", "total updated price:" + totalUpdatedRate);
                     // Both sides are rounded to whole units, so differences under half a unit are
-                    // ignored. Example: 950 against 950.4 matches. If the totals differ, checkout
-                    // is not started and no message is shown.
+                    // ignored. Example: 950 against 950.4 matches. If the totals differ, the cart
+                    // lines are updated to the new rates first and checkout opens after that.
                     if (Math.round(totalUpdatedRate) == (Math.round(totalPrice))) {
                         proceedToCheckOut();
+                    } else {
+                        updateRatesShoppingCart(setterUpdatedSaveData);
                     }
                 }
 

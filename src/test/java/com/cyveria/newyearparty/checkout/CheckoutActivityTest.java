@@ -71,8 +71,6 @@ public class CheckoutActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linLayCheckoutPrimaryPersonInfo).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linLayCreditCardInfo).getVisibility());
 
-        screen.findViewById(R.id.checkout_signin_with_cyveria).performClick();
-        assertEquals(RaynaTourLoginAcivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.checkout_terms_condition_text).performClick();
         Activity terms = Host.next(screen);
         assertTrue(((ListView) terms.findViewById(R.id.terms_listview)).getAdapter().getCount() > 0);
@@ -139,26 +137,15 @@ public class CheckoutActivityTest {
         fillTraveller(Host.next(checkout.get()), "Tomas", "Varga");
         checkout.pause().resume();
         enterCard();
-        payNow("sam@example.com", "5550100123");
-        RaynaPaymentActivity payment = (RaynaPaymentActivity) Host.next(checkout.get());
-        CartApi.gatewayPaid = true;
-        try {
-            playGatewayPage(payment);
-        } finally {
-            CartApi.gatewayPaid = false;
-        }
-        Activity detail = Host.next(payment);
-        assertEquals(ActivityBookingDetail.class, detail.getClass());
+        Activity detail = payByPaidCard();
         String reference = detail.getIntent().getStringExtra("REF");
         assertTrue(reference, reference.matches("TS\\d+"));
         assertTrue(Host.waitFor(() -> text(detail, R.id.booking_reference_no_tv).equals("Booking Reference " + reference)));
         assertEquals(0, CartApi.lines(guest).size());
-        assertEquals("0", payment.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+        assertEquals("0", detail.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
 
         // The second line's voucher: its own traveller and pick-up, its start time, the tour's useful information.
-        ListView vouchers = detail.findViewById(R.id.voucher_listview);
-        assertTrue(Host.waitFor(() -> vouchers.getAdapter() != null));
-        shadowOf(vouchers).populateItems();
+        ListView vouchers = vouchers(detail);
         vouchers.getChildAt(1).findViewById(R.id.imgViewVoucherEye).performClick();
         Activity voucher = Host.next(detail);
         assertEquals("Tomas Varga", text(voucher, R.id.pax_name_tv));
@@ -173,6 +160,29 @@ public class CheckoutActivityTest {
         assertEquals(2, charges.getChildCount());
         DateTimeFormatter day = DateTimeFormatter.ofPattern("MM/dd/yyyy");
         assertEquals(LocalDate.now().format(day) + " TO " + LocalDate.now().plusDays(1).format(day), text(charges.getChildAt(0), R.id.cancellation_date_tv));
+    }
+
+    @Test
+    public void signingInFromCheckoutKeepsTheGuestsCartForTheBooking() throws Exception {
+        CheckoutActivity screen = openCheckout(true);
+        CartApi.clear("501");
+        screen.findViewById(R.id.checkout_signin_with_cyveria).performClick();
+        Activity login = Host.next(screen);
+        assertEquals(RaynaTourLoginAcivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.login_email)).setText("sam@example.com");
+        ((EditText) login.findViewById(R.id.login_password)).setText("travel123");
+        login.findViewById(R.id.login_sign_in_button).performClick();
+        assertTrue(Host.waitFor(login::isFinishing));
+        checkout.pause().resume();
+        assertEquals(View.GONE, screen.findViewById(R.id.login_layout).getVisibility());
+        enterTraveller(0);
+        enterTraveller(1);
+        enterCard();
+        ListView vouchers = vouchers(payByPaidCard());
+        List<String> booked = new ArrayList<>();
+        for (int i = 0; i < vouchers.getChildCount(); i++) booked.add(text(vouchers.getChildAt(i), R.id.tour_heading_tv));
+        assertEquals(List.of("Desert and City Saver", "Desert and City Saver", "Burj Khalifa At the Top"), booked);
+        assertEquals(0, CartApi.lines("501").size());
     }
 
     @Test
@@ -249,6 +259,28 @@ public class CheckoutActivityTest {
         card.findViewById(R.id.btnSavePaymentInfo).performClick();
         assertTrue(card.isFinishing());
         checkout.pause().resume();
+    }
+
+    /** Pays with the card entered, the gateway switched to paid for this payment; returns the booking detail opened. */
+    private Activity payByPaidCard() throws Exception {
+        payNow("sam@example.com", "5550100123");
+        RaynaPaymentActivity payment = (RaynaPaymentActivity) Host.next(checkout.get());
+        CartApi.gatewayPaid = true;
+        try {
+            playGatewayPage(payment);
+        } finally {
+            CartApi.gatewayPaid = false;
+        }
+        Activity detail = Host.next(payment);
+        assertEquals(ActivityBookingDetail.class, detail.getClass());
+        return detail;
+    }
+
+    private static ListView vouchers(Activity detail) {
+        ListView vouchers = detail.findViewById(R.id.voucher_listview);
+        assertTrue(Host.waitFor(() -> vouchers.getAdapter() != null));
+        shadowOf(vouchers).populateItems();
+        return vouchers;
     }
 
     private void payNow(String email, String mobile) {

@@ -2,15 +2,12 @@ package com.cyveria.newyearparty.shoppingcart;
 
 import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -86,16 +83,17 @@ public class ActivityShoppingCartTest {
     }
 
     @Test
-    public void checkoutOpensNothingWhenAPriceHasChanged() throws Exception {
+    public void aChangedPriceUpdatesTheStoredLineAndCheckoutOpensWithTheNewTotal() throws Exception {
         home = Host.splashToHome();
         guest = new AppPreference(home).getUserId();
         CartApi.add(guest, line("0", "103", "Level 148 Sky", 10302, "3", 1000));
         Activity cart = Host.openCart(home);
         assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_total).equals("1000")));
         cart.findViewById(R.id.shopping_cart_checkout_button).performClick();
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(cart).getNextStartedActivity());
+        Activity checkout = Host.next(cart);
+        assertEquals(CheckoutActivity.class, checkout.getClass());
+        assertEquals(1197, CartApi.lines(guest).get(0).get("ServiceTotal").getAsDouble(), 0);
+        assertEquals("AED 1197", text(checkout, R.id.checkout_grant_total_value));
     }
 
     @Test
