@@ -65,7 +65,7 @@ public final class CartApi {
 
     /** Moves the guest's lines (as a sign-in or sign-up names them) into the account's cart, after those it holds. */
     static synchronized void move(String guest, String account) {
-        if (guest.equals(account) || !CARTS.containsKey(guest)) return;
+        if (!CARTS.containsKey(guest)) return;
         for (JsonObject line : CARTS.remove(guest)) {
             line.addProperty("GuestUserId", account);
             CARTS.computeIfAbsent(account, a -> new ArrayList<>()).add(line);
