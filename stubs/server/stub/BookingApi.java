@@ -19,6 +19,8 @@ public final class BookingApi {
 
     /** While true, GuestUserBookingList fails (no answer, an error status) as a backend that is down; set only by tests. */
     public static volatile boolean listDown;
+    /** While true, TourCancelConfirm fails the same way; set only by tests. */
+    public static volatile boolean cancelDown;
 
     /** Every booking (one voucher each), in the shape of a GetBookingDetails voucher plus "UserId". */
     static final List<JsonObject> BOOKINGS = new ArrayList<>();
@@ -113,6 +115,7 @@ public final class BookingApi {
      * charge being that of the first period not yet ended; Status 0 with errorDescription when it cannot be cancelled.
      */
     private static synchronized Object cancel(StubServer.Call call) {
+        if (cancelDown) return null;
         LocalDate today;
         try {
             today = LocalDate.parse(call.param("CurrentDate"), DateTimeFormatter.ofPattern("dd/MM/yyyy"));

@@ -368,8 +368,8 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
 
     /**
      * Restarts the main activity on a cleared task, so the payment screens cannot be reached with
-     * back. For the two listed hosts this happens only in tab-stand mode; otherwise nothing is
-     * started and this screen stays.
+     * back. For the two listed hosts this happens only in tab-stand mode; otherwise this screen
+     * just closes.
      */
     private void finishPaymentActivity()
     {
@@ -382,6 +382,8 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
                 if (Build.VERSION.SDK_INT >= 11)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
+            } else {
+                finish();
             }
         } else {
             Intent intent = new Intent(ActivityBookingDetail.this, CyveRiaActivity.class);
@@ -524,7 +526,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
                                 }
                             }
                         }
-                            if (listVoucher != null) {
+                            if (listVoucher.size() > 0) {
                                 ModelProformaInvoice.getInstance().setSetterVoucherArrayList(listVoucher);
                                 for (int i = 0; i <listVoucher.size() ; i++) {
                                     for (int j = 0; j <listVoucher.get(i).getTourBookingList().size() ; j++) {
@@ -559,6 +561,10 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
             String response = (String) msg.obj;
             progressBar.setVisibility(View.GONE);
             Log.d("test", "Response:" + response);
+            // A failed request gives no response; the booking stays as it is shown.
+            if (response == null) {
+                return;
+            }
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(response);

@@ -16,6 +16,7 @@ import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
+import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -126,6 +127,32 @@ public class ActivityBookingDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogOk).performClick();
         assertTrue(Host.waitFor(() -> "The tour date has come; this booking can no longer be cancelled".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Confirmed", text(vouchers.getChildAt(0), R.id.voucher_status_tv));
+    }
+
+    @Test
+    public void aCancelThatGetsNoAnswerLeavesTheBookingAsItWas() throws Exception {
+        ActivityBookingDetail detail = MyBookingActivityTest.lookUp("TS240002");
+        ListView vouchers = loaded(detail);
+        stub.BookingApi.cancelDown = true;
+        try {
+            vouchers.getChildAt(0).findViewById(R.id.linLayVoucherCancelBooking).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogOk).performClick();
+            View progress = detail.findViewById(R.id.progressBarVoucherAct);
+            assertTrue(Host.waitFor(() -> progress.getVisibility() == View.GONE));
+        } finally {
+            stub.BookingApi.cancelDown = false;
+        }
+        assertEquals("Confirmed", text(vouchers.getChildAt(0), R.id.voucher_status_tv));
+    }
+
+    @Test
+    public void backArrowClosesTheVoucherOnTheConciergeSite() throws Exception {
+        ActivityBookingDetail detail = MyBookingActivityTest.lookUp("TS240003");
+        loaded(detail);
+        ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("concierge.toursite.example");
+
+        detail.findViewById(R.id.sliding_drawer).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     /** Waits for the vouchers and lays their rows out. */
