@@ -262,7 +262,7 @@ public class ActivityVoucherDetailNew extends AppCompatActivity implements View.
     /**
      * Renders "@@@@@"-separated sections into linearLayout, replacing whatever it held. size
      * bounds the loop and must not exceed the array length. Each section is split on "@@@" into
-     * parts, and each part is split on ":" into label and value.
+     * parts, and each part is split at its first ":" into label and value.
      */
     public void showViews(String[] inclusionSplitedArray, int size, LinearLayout linearLayout, boolean isSplitLengthUse) {
         int lengthdyanamicaly;
@@ -292,7 +292,7 @@ public class ActivityVoucherDetailNew extends AppCompatActivity implements View.
                         lengthdyanamicaly = splite.length;
                     }
                     for (int j = 0; j < lengthdyanamicaly; j++) {
-                        String[] separated = splite[j].split(":");
+                        String[] separated = splite[j].split(":", 2);
                         // A part with no colon is only logged here and never displayed.
                         if (separated.length > 1) {
                             if (!separated[0].trim().equals("")) {
@@ -324,7 +324,7 @@ public class ActivityVoucherDetailNew extends AppCompatActivity implements View.
                     // part. A part without a colon becomes a plain item instead of being dropped.
                     if (splite.length > 2) {
                         for (int j = 0; j < splite.length; j++) {
-                            String[] separated = splite[j].split(":");
+                            String[] separated = splite[j].split(":", 2);
                             if (separated.length > 1) {
                                 if (!separated[0].trim().equals("")) {
                                     View view2 = View.inflate(ActivityVoucherDetailNew.this, R.layout.item_inclusionlable, null);

@@ -100,6 +100,18 @@ public class ActivityBookingDetailTest {
     }
 
     @Test
+    public void usefulInfoKeepsAColonInsideItsValue() throws Exception {
+        ActivityBookingDetail detail = MyBookingActivityTest.lookUp("TS240002");
+        ListView vouchers = loaded(detail);
+
+        vouchers.getChildAt(1).findViewById(R.id.imgViewVoucherEye).performClick();
+        LinearLayout info = Host.next(detail).findViewById(R.id.linLayTourVoucherDetailsUsefullInfo);
+        assertEquals("Pickup:", text(info.getChildAt(0), R.id.txtInclusionLable));
+        assertEquals("From the hotel lobby at 14:30", text(info.getChildAt(1), R.id.txtItemInclusionData));
+        assertEquals("Sunglasses and water", text(info.getChildAt(3), R.id.txtItemInclusionData));
+    }
+
+    @Test
     public void cancelRefundsByThePolicyAndTheDetailReloadsCancelled() throws Exception {
         ActivityBookingDetail detail = MyBookingActivityTest.lookUp("TS240001");
         ListView vouchers = loaded(detail);
