@@ -131,6 +131,18 @@ public class ActivityBookingDetailTest {
     }
 
     @Test
+    public void aRowReusedFromAVisaAwaitingDocumentsOffersCancelAgain() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        View visaRow = loaded(MyBookingActivityTest.lookUp(home, "TS240006")).getChildAt(0);
+        assertEquals("upload document", text(visaRow, R.id.cancel_booking_tv));
+
+        ListView vouchers = loaded(MyBookingActivityTest.lookUp(home, "TS240005"));
+        View row = vouchers.getAdapter().getView(0, visaRow, vouchers);
+        assertEquals("Confirmed", text(row, R.id.voucher_status_tv));
+        assertEquals("Cancel Booking", text(row, R.id.cancel_booking_tv));
+    }
+
+    @Test
     public void cancelOnTheDayOfTheTourIsRefusedWithTheReason() throws Exception {
         ActivityBookingDetail detail = MyBookingActivityTest.lookUp("TS240005");
         ListView vouchers = loaded(detail);

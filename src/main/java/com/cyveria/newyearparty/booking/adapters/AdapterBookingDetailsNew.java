@@ -312,6 +312,8 @@ public class AdapterBookingDetailsNew extends BaseAdapter {
 
 
         holder.voucher_status_tv.setText(list.get(position).getBookingStatus());
+        // A recycled row may still carry the upload label of an in-process visa.
+        holder.cancel_booking_tv.setText("Cancel Booking");
         // Confirmed, pending and vouchered bookings show the cancel action. Every other status
         // hides it with INVISIBLE, which keeps its space in the row.
         if(list.get(position).getBookingStatus().equalsIgnoreCase("Confirmed") || list.get(position).getBookingStatus().equalsIgnoreCase("Confirmation Pending")){
@@ -324,8 +326,8 @@ public class AdapterBookingDetailsNew extends BaseAdapter {
         else if(list.get(position).getBookingStatus().equalsIgnoreCase("In Process")){
 
             // For an in-process visa booking without documents, the same action is relabelled as a
-            // document upload. This assumes the booking list is not empty.
-            if(list.get(position).getTourBookingList().get(0).getServiceName().equalsIgnoreCase("Visa")){
+            // document upload.
+            if(list.get(position).getTourBookingList().size() > 0 && list.get(position).getTourBookingList().get(0).getServiceName().equalsIgnoreCase("Visa")){
                 if(!list.get(position).isDocumentUploaded()) {
                     holder.linLayCancelBooking.setVisibility(View.VISIBLE);
                     holder.cancel_booking_tv.setText("upload document");
