@@ -10,13 +10,13 @@ import java.util.List;
 public class BookingParser {
 
     /**
-     * Gson returns null for an empty response, and Arrays.asList then throws. The copy gives
-     * callers a resizable list, unlike the fixed-size asList view.
+     * Gson returns null for an empty response, which gives an empty list. The copy gives callers a
+     * resizable list, unlike the fixed-size asList view.
      */
     public static ArrayList<BookingListObject> getBookingList(String response) {
         Gson gson = new Gson();
         BookingListObject[] bookingListObject = gson.fromJson(response, BookingListObject[].class);
-        List<BookingListObject> lstOfBookings = Arrays.asList(bookingListObject);
+        List<BookingListObject> lstOfBookings = Arrays.asList(bookingListObject == null ? new BookingListObject[0] : bookingListObject);
         ArrayList<BookingListObject> listBookings = new ArrayList<>();
         listBookings.addAll(lstOfBookings);
         return listBookings;
