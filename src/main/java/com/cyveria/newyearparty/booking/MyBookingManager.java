@@ -58,7 +58,7 @@ public class MyBookingManager implements NetworkResponseListener {
             String paramString = URLEncodedUtils.format(params, "utf-8");
             url = url + "?" + paramString;
         }
-        url.replace("%252F", "/");
+        url = url.replace("%252F", "/");
         Log.d("TAG", url);
         // The request type tells the shared response callback which kind of result it has
         // received.
@@ -73,7 +73,7 @@ public class MyBookingManager implements NetworkResponseListener {
             String paramString = URLEncodedUtils.format(params, "utf-8");
             url = url + "?" + paramString;
         }
-        url.replace("%252F", "/");
+        url = url.replace("%252F", "/");
         Log.d("TAG", url);
         NetworkManager.getInstance().sendJsonArrayRequest(context, url, NetworkManager.RequestType.USER_BOOKING_DETAIL);
 

@@ -65,7 +65,7 @@ public class AdapterBookingDetails extends BaseAdapter {
     private int heightOfCommonInfo;
     /**
      * Holds the sum for whichever row getView bound last, since every bind resets and refills it.
-     * The cancellation-policy and cancel-booking handlers read it when clicked, not when bound.
+     * The cancellation-policy and cancel-booking handlers take a copy made when their row is bound.
      */
     private double totalAmount;
     private ArrayList<View> listViews;
@@ -269,9 +269,8 @@ public class AdapterBookingDetails extends BaseAdapter {
         }
         voucher.txtRefNo.setText(list.get(position).getReferenceNo() + "");
         voucher.txtBookingDate.setText(RaynaUtils.displayDate(list.get(position).getBookingDate()));
-        // Assumes the booking has at least one tour; an empty tour list throws
-        // IndexOutOfBoundsException here and on the Visa check below.
-        voucher.txtTravellDate.setText(RaynaUtils.displayDate(list.get(position).getTourBookingList().get(0).getTravelDate()));
+        // The travel date is the first tour's; a dash stands in when there is no tour.
+        voucher.txtTravellDate.setText(list.get(position).getTourBookingList().size() > 0 ? RaynaUtils.displayDate(list.get(position).getTourBookingList().get(0).getTravelDate()) : "-");
         voucher.txtLeadPassName.setText(list.get(position).getPassengerName());
         voucher.txtMobileNo.setText(list.get(position).getMobile());
         voucher.txtEmailId.setText(list.get(position).getEmail());
@@ -279,7 +278,7 @@ public class AdapterBookingDetails extends BaseAdapter {
         // Appending "" hands setText a String. A bare int would be looked up as a string resource
         // id.
         voucher.txtChild.setText(list.get(position).getChildren() + "");
-        if (list.get(position).getTourBookingList().get(0).getServiceName().equalsIgnoreCase("Visa")) {
+        if (list.get(position).getTourBookingList().size() > 0 && list.get(position).getTourBookingList().get(0).getServiceName().equalsIgnoreCase("Visa")) {
             // Visa bookings show the visa count in the adult field.
             voucher.txtAdult.setText(list.get(position).getNoOfVisa() + "");
         } else {
@@ -293,7 +292,7 @@ public class AdapterBookingDetails extends BaseAdapter {
         if (isVisble) {
             voucher.imgArrow.setImageResource(R.drawable.arrow_up);
         } else {
-            voucher.imgArrow.setImageResource(R.drawable.arrow_up);
+            voucher.imgArrow.setImageResource(R.drawable.arrow_down);
         }
         // Cancel is offered for Confirmed, Confirmation Pending and Vouchered, all compared
         // case-insensitively. btnissueVoucher ends GONE on every path.
@@ -385,6 +384,7 @@ public class AdapterBookingDetails extends BaseAdapter {
             txtAmount.setText(currentCurrency + RaynaUtils.displayCurrency(amount));
             voucher.linlayVoucher.addView(tourDetailview);
         }
+        final double voucherTotal = totalAmount;
 
         // Listeners are rebound on every bind so a recycled row acts on its current position.
         voucher.btnCancellation_policy.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class AdapterBookingDetails extends BaseAdapter {
                 // The booking and total must be placed on the BookingModel singleton before the
                 // activity starts, because that is how they reach it.
                 BookingModel.getInstance().setSetterVoucher(list.get(position));
-                BookingModel.getInstance().setForCancelationPolicyTotalAmount(totalAmount);
+                BookingModel.getInstance().setForCancelationPolicyTotalAmount(voucherTotal);
                 Intent intent = new Intent(context, CancellationPolicyActivity.class);
                 context.startActivity(intent);
             }
@@ -401,7 +401,7 @@ public class AdapterBookingDetails extends BaseAdapter {
         voucher.btnBooking_cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                 openCanelBookingDialog(list.get(position));
+                 openCanelBookingDialog(list.get(position), voucherTotal);
             }
         });
         //issue Voucher
@@ -527,10 +527,9 @@ public class AdapterBookingDetails extends BaseAdapter {
 
     /**
      * Shows reference, passenger, date, total and refund for one booking, then hands cancellation
-     * to the activity on OK. The total shown is totalAmount from the most recent bind, not a sum
-     * over this booking's own tours.
+     * to the activity on OK. totalAmount is the sum over this booking's own tours.
      */
-    private void openCanelBookingDialog(final SetterVoucher setterVoucher) {
+    private void openCanelBookingDialog(final SetterVoucher setterVoucher, double totalAmount) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.cancellation_detail, null);
         TextView cancellationdetailReferenceNo = (TextView) view.findViewById(R.id.reference_no_value);
