@@ -171,7 +171,7 @@ public class ActivityComboDetail extends AppCompatActivity {
         setterTourCategoriesPayload.setPayload(payload);
         Gson gson = new Gson();
         String sPayLoad = gson.toJson(setterTourCategoriesPayload);
-        Log.d("test", "payload combo detail:" + sPayLoad);
+        Log.d("test", "payload combo detail:" + gson.toJson(payload));
         new ThreadGetResponsePost(this, new HandleComboResponse(), url, sPayLoad).execute();
 
     }

@@ -128,7 +128,7 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
 
         Gson gson=new Gson();
         String sPayLoad=gson.toJson(setterTourCategoriesPayload);
-        Log.d("test","payload:"+sPayLoad);
+        Log.d("test","payload:"+gson.toJson(payload));
         // The response comes back through HandlerTourDetail.
         new ThreadGetResponsePost(this,new HandlerTourDetail(),url,sPayLoad).execute();
 

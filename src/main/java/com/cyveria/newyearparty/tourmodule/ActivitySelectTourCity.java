@@ -113,7 +113,7 @@ public class ActivitySelectTourCity  extends AppCompatActivity implements Adapte
          setterTourCategoriesPayload.setPayload(payload);
          Gson gson = new Gson();
          final String sPayload = gson.toJson(setterTourCategoriesPayload);
-         Log.d("test", "payload:" + sPayload);
+         Log.d("test", "payload:" + gson.toJson(payload));
          new ThreadGetResponsePost(this, new HandlerCityResponse(), url, sPayload).execute();
 
            }

@@ -328,7 +328,7 @@ public class ActivityTourOptions extends AppCompatActivity {
             String url = getResources().getString(R.string.urlTourDetail);
             Gson gson = new Gson();
             String payload = gson.toJson(setterTourCategoriesPayload);
-            Log.d("test", "addToShoppingCat payload: " + payload);
+            Log.d("test", "addToShoppingCat payload: " + gson.toJson(setterTourCategoriesPayload.getPayload()));
 
             ThreadGetResponsePost threadGetResponsePost = new ThreadGetResponsePost(this, new HandlerSaveShoingCart(), url, payload);
             threadGetResponsePost.execute();

@@ -102,7 +102,7 @@ public class HomeFragmentTour extends Fragment{
         TourModel.getInstance().setCurrentPrefferCity(setterPrefferdCity);
         Gson gson = new Gson();
         String sPayload = gson.toJson(setterTourCategoriesPayload);
-        Log.d("test", "spayload:" + sPayload);
+        Log.d("test", "spayload:" + gson.toJson(payload));
         new ThreadGetResponsePost(getActivity(), new TourListResponse(), url, sPayload).execute();
     }
 

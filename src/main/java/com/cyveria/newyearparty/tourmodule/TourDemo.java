@@ -163,7 +163,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
             // The payload is serialised to JSON with Gson and posted to the detail URL on a
             // background thread. The result comes back through HandlerTourDetail.
             String sPayLoad = gson.toJson(setterTourCategoriesPayload);
-            Log.d("test", "payload: " + sPayLoad);
+            Log.d("test", "payload: " + gson.toJson(payload));
             new ThreadGetResponsePost(this, new HandlerTourDetail(), url, sPayLoad).execute();
         }
     }

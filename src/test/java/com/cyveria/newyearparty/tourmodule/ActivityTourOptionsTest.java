@@ -2,6 +2,7 @@ package com.cyveria.newyearparty.tourmodule;
 
 import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.CartApi;
@@ -63,6 +66,30 @@ public class ActivityTourOptionsTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(tomorrow.getTime()) + "/00/00", lines.get(0).get("TravelDate").getAsString());
+    }
+
+    /** From the home list through a tour to adding it to the cart, no request the tour screens write to the device log holds the user's token. */
+    @Test
+    public void theTourScreensLogTheirRequestsWithoutTheToken() throws Exception {
+        TourModel.getInstance().setListTourList(null);
+        TourModel.getInstance().setCurrentMode(TourModel.NORMAL);
+        ShadowLog.clear();
+        CyveRiaActivity home = Host.splashToHome();
+        ListView tours = home.findViewById(R.id.liastViewHomeTourFrag);
+        Host.waitFor(() -> tours.getChildCount() > 1);
+        tours.getChildAt(1).performClick();
+        Activity demo = Host.next(home);
+        Host.waitFor(() -> demo.findViewById(R.id.send_enquiry_btn).getVisibility() == View.VISIBLE);
+        demo.findViewById(R.id.send_enquiry_btn).performClick();
+        Activity travellers = Host.next(demo);
+        travellers.findViewById(R.id.btnSharingTransfer).performClick();
+        selectFirstOption(Host.next(travellers));
+
+        String token = Pref.getInstance(home).getToken();
+        assertFalse(token.isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
     }
 
     /** A combo: one options screen per tour, each priced with the combo discount, then one cart line per tour. */
