@@ -311,7 +311,7 @@ final class ToursApi {
         item.addProperty("ComboDescription", combo.get("ComboDescription").getAsString());
         item.addProperty("TourCount", String.valueOf(combo.getAsJsonArray("Tours").size()));
         item.addProperty("ImagePath", combo.get("ImagePath").getAsString());
-        item.addProperty("Discount", text(number(combo, "Discount")));
+        item.addProperty("Discount", combo.has("Discount") ? text(number(combo, "Discount")) : null);
         item.addProperty("DiscountType", text(number(combo, "DiscountType")));
         item.addProperty("FinalAdultAmount", text(comboDiscounted(combo)));
         item.addProperty("FinalAdultAmountWithoutDiscount", text(comboPrice(combo)));

@@ -163,7 +163,7 @@ public class ActivityComboDetail extends AppCompatActivity {
             if (ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().isSubagentTrue()) {
                 payload.setSubAgent(true);
             } else {
-                payload.setSubAgent(true);
+                payload.setSubAgent(false);
             }
         }
 
@@ -179,7 +179,7 @@ public class ActivityComboDetail extends AppCompatActivity {
     /**
      * Created on the main thread in onCreate, so handleMessage runs on the UI thread and may touch
      * views. msg.obj is expected to be the response text; with null, only the progress bar is
-     * hidden and the screen stays empty.
+     * hidden and the stored detail cleared, and the screen stays empty.
      */
     public class HandleComboResponse extends Handler {
 
@@ -187,8 +187,10 @@ public class ActivityComboDetail extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Hidden first, whatever the outcome, because the submit button uses visibility GONE
-            // to mean "response handled".
+            // to mean "response handled". The stored detail is cleared with it, so only a detail
+            // read from this response lets the button go on.
             progressBar.setVisibility(View.GONE);
+            TourModel.getInstance().setSetterTourDetail(null);
 
             String response = (String) msg.obj;
             Log.d("test", "Response:" + response);
@@ -217,8 +219,8 @@ public class ActivityComboDetail extends AppCompatActivity {
                         SetterTourDetail setterTourDetail = TourParser.getPlainTourDetails(response);
 
                         setterTourDetail.getTours().size();
-                        // Both fields are parsed with parseDouble, so they are expected as numeric
-                        // text.
+                        // Both fields are parsed with parseDouble; a missing, null or non-numeric
+                        // one throws NumberFormatException, caught below.
                         TourModel.getInstance().setCurrentComboDiscount(Double.parseDouble(discount));
                         TourModel.getInstance().getCurrentComboNormal().setFinalAdultAmount(Double.parseDouble(finalAdultAmount));
                         TourModel.getInstance().getCurrentComboNormal().setDiscount(Double.parseDouble(discount));
@@ -251,7 +253,7 @@ public class ActivityComboDetail extends AppCompatActivity {
                     }
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 // Clearing the stored detail on a parse failure makes the submit button do nothing
                 // instead of continuing with a previous combo's detail.
                 TourModel.getInstance().setSetterTourDetail(null);

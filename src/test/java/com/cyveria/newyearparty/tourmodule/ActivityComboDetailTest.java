@@ -2,16 +2,21 @@ package com.cyveria.newyearparty.tourmodule;
 
 import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyveria.newyearparty.ActivitySplash;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.views.WrapContentHeightViewPager;
 import com.cyveria.newyearparty.views.slidingtab.SlidingTabLayout;
 
@@ -21,6 +26,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,31 @@ public class ActivityComboDetailTest {
         Host.waitFor(combo::isFinishing);
         assertTrue(combo.isFinishing());
         assertEquals("Tour Details not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** After a combo was seen, a combo whose detail is refused (expired token) or comes without a discount stays open, and Submit does not go on with the combo seen before. */
+    @Test
+    public void aRefusedOrDiscountlessComboDoesNotGoOnWithTheOneSeenBefore() throws Exception {
+        openCombo("5002", "Dubai Icons");
+        Host.waitFor(() -> TourModel.getInstance().getSetterTourDetail() != null);
+
+        Host.start();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class).putExtra("NotificationType", "Combo")
+                .putExtra("CityId", "13668").putExtra("CountryId", "13063").putExtra("ComboId", "5001").putExtra("TourName", "Desert and City Saver");
+        Intent detail = Host.started(Host.launch(link));
+        Pref.getInstance(RuntimeEnvironment.getApplication()).setToken("expired-token");
+        assertStaysWithoutGoingOn(Host.launch(detail));
+        assertStaysWithoutGoingOn(openCombo("5004", "Abu Dhabi Day Pass"));
+    }
+
+    /** Waits until the reply is handled, then taps Submit: nothing opens and the screen stays. */
+    private static void assertStaysWithoutGoingOn(Activity combo) {
+        View progress = combo.findViewById(R.id.comboTourdetailsProgressBar);
+        Host.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, progress.getVisibility());
+        combo.findViewById(R.id.btnComboDetailSubmit).performClick();
+        assertNull(shadowOf(combo).getNextStartedActivity());
+        assertFalse(combo.isFinishing());
     }
 
     /** A "Combo" notification opens the combo's detail through the splash. */
