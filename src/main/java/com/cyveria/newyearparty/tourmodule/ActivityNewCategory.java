@@ -220,9 +220,9 @@ public class ActivityNewCategory extends AppCompatActivity {
                                      ComboList comboListAct = setterTourList.getComboList().get(i);
                                      comboList.setComboName(comboListAct.getComboName());
                                      comboList.setComboDescription(comboListAct.getComboDescription());
-                                     // Each parse throws NumberFormatException on a non-numeric or
-                                     // null field. Only JSONException is caught below, so such a
-                                     // value ends the handler.
+                                     // Each parse throws on an empty, null or non-numeric field
+                                     // (parseDouble on null throws NullPointerException). The
+                                     // catch below then skips rendering, as for bad JSON.
                                      comboList.setComboId(Integer.parseInt(comboListAct.getComboId()));
                                      comboList.setFinalAdultAmount(Double.parseDouble(comboListAct.getFinalAdultAmount()));
                                      String newUrl=setterTourList.getURL()+ comboListAct.getImagePath();
@@ -327,7 +327,7 @@ public class ActivityNewCategory extends AppCompatActivity {
                     // The adapter is replaced once per response with the finished grouping. There
                     // is no partial update.
                     recyclerView.setAdapter(new AdpaterCategoriesWiseTour(ActivityNewCategory.this,listSubCategories));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

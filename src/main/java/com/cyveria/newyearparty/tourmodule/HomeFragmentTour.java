@@ -126,8 +126,7 @@ public class HomeFragmentTour extends Fragment{
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Malformed JSON throws JSONException here, which is the only exception
-                    // caught.
+                    // Malformed JSON throws JSONException here.
                     SetterTourLists setterTourList = TourParser.getToursCache(jsonObject.toString());
                     ArrayList<LstSubCategory> listSubCategories = new ArrayList<>();
                     // Sorts ascending by final adult amount, so the cheapest tour is listed first.
@@ -140,8 +139,9 @@ public class HomeFragmentTour extends Fragment{
                     });
                     ArrayList<TourList> listTourList = new ArrayList<>();
                     // Each parsed tour holds its numbers as strings. They are copied into the
-                    // tour.TourList type with numbers parsed. Every id, amount, rating and review
-                    // count must be a parsable number, since only JSONException is caught below.
+                    // tour.TourList type with numbers parsed. An id, amount, rating or review count
+                    // that is empty, null or not a number throws, and the catch below then leaves
+                    // the list empty, as for bad JSON.
                     for(int i=0;i<setterTourList.getTourList().size();i++)
                     {
                         Log.d("test", "tour cat id:" + setterTourList.getTourList().get(i).getCityTourTypeId());
@@ -180,7 +180,7 @@ public class HomeFragmentTour extends Fragment{
                     }
                     setData(listTourList);
                     Log.d("test", "list sub cat size:" + listSubCategories.size());
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

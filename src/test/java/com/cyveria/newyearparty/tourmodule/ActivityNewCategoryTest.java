@@ -2,6 +2,7 @@ package com.cyveria.newyearparty.tourmodule;
 
 import static com.cyveria.newyearparty.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,6 +90,17 @@ public class ActivityNewCategoryTest {
         RecyclerView rows = categories.findViewById(R.id.recyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** A city whose combo comes without a discount: the screen stays open, its loaders hidden. */
+    @Test
+    public void aComboWithoutADiscountLeavesTheScreenOpen() throws Exception {
+        Activity categories = openCategories("13236", "Abu Dhabi");
+        View progress = categories.findViewById(R.id.progressBarCategory);
+        Host.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.GONE, categories.findViewById(R.id.imageLoad).getVisibility());
+        assertFalse(categories.isFinishing());
     }
 
     /** The "AllTourAndCatList" link opens the categories of the last visited city. */
