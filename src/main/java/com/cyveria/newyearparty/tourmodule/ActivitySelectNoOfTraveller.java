@@ -252,9 +252,10 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
         }
 
 
-        if(setterTourDetail!=null) {
+        if(setterTourDetail!=null && setterTourDetail.getTours()!=null && setterTourDetail.getTours().size()>0
+                && setterTourDetail.getTours().get(0).getTourRateOptions()!=null && setterTourDetail.getTours().get(0).getTourRateOptions().size()>0) {
             // Which transfer rows show depends only on the first rate option of the first tour. A
-            // row is hidden when its rate list is empty.
+            // row is hidden when its rate list is empty, and every row when there is no such option.
             TourRateOption tourRateOption = setterTourDetail.getTours().get(0).getTourRateOptions().get(0);
 
             if (tourRateOption.getSharingRate().size() > 0) {
@@ -274,6 +275,10 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
             } else {
                 relayWithoutTransfer.setVisibility(View.GONE);
             }
+        } else {
+            relaySharig.setVisibility(View.GONE);
+            relayPrivate.setVisibility(View.GONE);
+            relayWithoutTransfer.setVisibility(View.GONE);
         }
     }
 

@@ -12,8 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.Utils.AppPreference;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.CartApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySelectNoOfTravellerTest {
@@ -73,6 +78,27 @@ public class ActivitySelectNoOfTravellerTest {
         assertEquals("1", TourModel.getInstance().getNoOfChild());
         assertEquals(TourModel.PRIVATE, TourModel.getInstance().getCurrentSelectedTransferType());
         assertEquals(chosen, TourModel.getInstance().getSetterTourDetail().getTours().get(0).getTravellDate());
+    }
+
+    /** Editing a cart item of a tour the site no longer sells: the screen opens with no transfer to choose. */
+    @Test
+    public void editingAnItemOfATourNoLongerSoldOffersNoTransfer() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        CartApi.add(new AppPreference(home).getUserId(), JsonParser.parseString("{ComboId:'0',ServiceId:'109',ServiceName:'Sunset Kayak',"
+                + "NoOfAdults:'1',NoOfChilds:'0',ServiceTotal:'120.0',ServiceType:'City Tour',TravelDate:'2030/05/14/00/00',TourOptionId:10901,"
+                + "TransferType:'1',CityId:'13668',CountryId:'13063'}").getAsJsonObject());
+        Activity cart = Host.openCart(home);
+        ListView rows = cart.findViewById(R.id.cart_listView);
+        Host.waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.shopping_cart_edit_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_details_text).performClick();
+
+        Activity travellers = Host.next(cart);
+        Host.waitFor(() -> travellers.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(0, ((ListView) travellers.findViewById(R.id.listViewTravellDate)).getAdapter().getCount());
+        for (int id : new int[]{R.id.relayTransferSharing, R.id.relayTransferPrivate, R.id.relayTransferWithout}) {
+            assertEquals(View.GONE, travellers.findViewById(id).getVisibility());
+        }
     }
 
     /** A "Tour" notification opens the tour; its Book button opens the travellers screen. */
