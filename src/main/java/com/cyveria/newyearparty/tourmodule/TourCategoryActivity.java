@@ -29,11 +29,13 @@ public class TourCategoryActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Phones always get a layout, but tablets get one only in portrait. The other methods rely
-        // on the views and fragment that these modes set.
+        // Tablets in portrait get tabletMode, tablets in landscape and phones mobileMode. The other
+        // methods rely on the views and fragment that these modes set.
         if (Utility.isTablet(this)) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 tabletMode();
+            } else {
+                mobileMode();
             }
         } else {
             mobileMode();

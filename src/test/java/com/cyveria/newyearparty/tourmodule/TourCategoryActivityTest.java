@@ -18,6 +18,7 @@ import com.cyveria.newyearparty.tourmodule.setters.SetterTourFilterPreference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,21 @@ public class TourCategoryActivityTest {
         deals.onBackPressed();
         assertTrue(deals.isFinishing());
         assertFalse(SetterTourFilterPreference.isPriceHtoL());
+    }
+
+    /** On a tablet held in landscape, "See all" shows the row's tours as well. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void listsTheRowOnATabletInLandscape() throws Exception {
+        Activity categories = ActivityNewCategoryTest.openCategories("13668", "Dubai");
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        Host.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtCategorySeeAll).performClick();
+        Activity safaris = Host.next(categories);
+        ListView list = safaris.findViewById(R.id.listViewTours);
+        Host.waitFor(() -> list != null && list.getAdapter() != null);
+        assertEquals("3 Tours", text(safaris, R.id.toolbar_subtext));
+        assertNames(list, "Morning Desert Safari", "Evening Desert Safari", "Overnight Desert Camp");
     }
 
     private static void assertNames(ListView list, String... names) {
