@@ -80,8 +80,7 @@ public class TourManager {
     }
 
     /**
-     * tourTypeIds is not cleared. When currentTourType is not -1, it is appended on each call, so
-     * two calls with type 5 add 5 twice.
+     * tourTypeIds is emptied and then, when currentTourType is not -1, holds only that type.
      */
     public void clearAllFilters() {
         Log.i(TAG, "clearing all filters");
@@ -93,6 +92,7 @@ public class TourManager {
         {
             tourTypeIds = new ArrayList<Integer>();
         }
+        tourTypeIds.clear();
             if( currentTourType!=-1) {
             tourTypeIds.add(currentTourType);
         }
