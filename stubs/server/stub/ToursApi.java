@@ -426,7 +426,7 @@ final class ToursApi {
         detail.addProperty("TourName", tour.get("TourName").getAsString());
         for (String key : new String[]{"TourDescription", "TourInclusion", "TermsAndCondition", "UsefulInformation",
                 "MainImage", "CancellationName", "CancellationNameDescription", "TourStatus"}) {
-            detail.addProperty(key, tour.get(key).getAsString());
+            if (tour.has(key)) detail.addProperty(key, tour.get(key).getAsString());
         }
         detail.addProperty("ImagePath", tour.get("MainImage").getAsString());
         detail.addProperty("URL", url);

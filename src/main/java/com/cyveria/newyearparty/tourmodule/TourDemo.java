@@ -98,6 +98,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
     private ProgressBar mProgressBar;
     private Tour object;
     private boolean isClicked = false;
+    private boolean isOverviewClicked = false;
     private Gallery gallery;
     private DetailScreenImageAdapter mImageAdapter;
     private List<CityTourImage> mCityTourImages;
@@ -355,9 +356,12 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
         Intent intent;
         switch (v.getId()) {
             // Expanded shows every inclusion entry without the two-pair limit, and collapsed
-            // renders zero entries, which clears the layout. This toggle shares isClicked with the
-            // overview toggle.
+            // renders zero entries, which clears the layout. A tour without inclusion text has
+            // nothing to open or close. The overview toggle keeps its own flag.
             case R.id.holiday_inclusion_layout:
+                if (object.getTourInclusion() == null) {
+                    break;
+                }
                 if (!isClicked) {
                     isClicked = true;
                     inclusionDescriptionString = object.getTourInclusion();
@@ -389,8 +393,8 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
                 break;
 
             case R.id.holiday_destination_detail_layout:
-                if (!isClicked) {
-                    isClicked = true;
+                if (!isOverviewClicked) {
+                    isOverviewClicked = true;
                     overviewString = object.getTourDescription();
                     setFormatedData(destinationDetailTextView, overviewString);
                     // A very high line limit lifts any line cap the layout sets so the full
@@ -399,7 +403,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
                     imgDescription.setImageResource(R.drawable.chup);
                     destinationDetailTextView.setVisibility(View.VISIBLE);
                 } else {
-                    isClicked = false;
+                    isOverviewClicked = false;
                     overviewString = object.getTourDescription();
                     destinationDetailTextView.setVisibility(View.GONE);
                     imgDescription.setImageResource(R.drawable.chdown);
@@ -629,7 +633,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
                 }
             }
             overviewString = object.getTourDescription();
-            isClicked = true;
+            isOverviewClicked = true;
             imgDescription.setImageResource(R.drawable.chup);
             setFormatedData(destinationDetailTextView, overviewString);
 

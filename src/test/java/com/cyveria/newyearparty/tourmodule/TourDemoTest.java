@@ -104,6 +104,17 @@ public class TourDemoTest {
         assertFalse(failed.isFinishing());
     }
 
+    /** A tour without inclusion text opens, and a tap on its inclusion header leaves the section empty. */
+    @Test
+    public void aTourWithoutInclusionsKeepsItsInclusionSectionEmpty() throws Exception {
+        Activity demo = fromNotification("Tour", "TourId", "301");
+        Host.waitFor(() -> demo.findViewById(R.id.send_enquiry_btn).getVisibility() == View.VISIBLE);
+        assertEquals("Muscat City Tour", ((CollapsingToolbarLayout) demo.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
+        demo.findViewById(R.id.holiday_inclusion_layout).performClick();
+        assertEquals(0, ((LinearLayout) demo.findViewById(R.id.linlayTourDemo)).getChildCount());
+        assertFalse(demo.isFinishing());
+    }
+
     /** What a push notification of this type opens through the splash, in Dubai (more extras as key, value). */
     static Activity fromNotification(String type, String... extras) throws Exception {
         Host.start();
