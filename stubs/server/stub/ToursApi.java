@@ -311,7 +311,7 @@ final class ToursApi {
         item.addProperty("ComboDescription", combo.get("ComboDescription").getAsString());
         item.addProperty("TourCount", String.valueOf(combo.getAsJsonArray("Tours").size()));
         item.addProperty("ImagePath", combo.get("ImagePath").getAsString());
-        item.addProperty("Discount", text(number(combo, "Discount")));
+        item.addProperty("Discount", combo.has("Discount") ? text(number(combo, "Discount")) : null);
         item.addProperty("DiscountType", text(number(combo, "DiscountType")));
         item.addProperty("FinalAdultAmount", text(comboDiscounted(combo)));
         item.addProperty("FinalAdultAmountWithoutDiscount", text(comboPrice(combo)));
@@ -426,7 +426,7 @@ final class ToursApi {
         detail.addProperty("TourName", tour.get("TourName").getAsString());
         for (String key : new String[]{"TourDescription", "TourInclusion", "TermsAndCondition", "UsefulInformation",
                 "MainImage", "CancellationName", "CancellationNameDescription", "TourStatus"}) {
-            detail.addProperty(key, tour.get(key).getAsString());
+            if (tour.has(key)) detail.addProperty(key, tour.get(key).getAsString());
         }
         detail.addProperty("ImagePath", tour.get("MainImage").getAsString());
         detail.addProperty("URL", url);
