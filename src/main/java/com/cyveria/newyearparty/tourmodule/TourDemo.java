@@ -473,7 +473,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
             stars.getDrawable(2).setColorFilter(ContextCompat.getColor(this, R.color.colorstar), PorterDuff.Mode.SRC_ATOP);
             stars.getDrawable(0).setColorFilter(ContextCompat.getColor(this, R.color.colorstaruselceted), PorterDuff.Mode.SRC_ATOP);
 
-            int userRating = Integer.parseInt(listReviews.get(i).getRating());
+            float userRating = Float.parseFloat(listReviews.get(i).getRating());
             String userName = listReviews.get(i).getGuestName().trim();
 
             String userReview = listReviews.get(i).getReviewContent().trim();

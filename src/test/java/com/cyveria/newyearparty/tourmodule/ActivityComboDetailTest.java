@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cyveria.newyearparty.Host;
@@ -15,7 +17,9 @@ import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.views.WrapContentHeightViewPager;
 import com.cyveria.newyearparty.views.slidingtab.SlidingTabLayout;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -51,6 +55,24 @@ public class ActivityComboDetailTest {
 
         combo.findViewById(R.id.btnComboDetailSubmit).performClick();
         assertEquals(ActivitySelectNoOfTraveller.class.getName(), shadowOf(combo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A review rated 4.5 (of Yas Waterworld, in the Abu Dhabi Duo) shows on its tour's page with four and a half stars. */
+    @Test
+    public void aHalfStarReviewShowsOnItsTourPage() throws Exception {
+        Activity combo = openCombo("5003", "Abu Dhabi Duo");
+        WrapContentHeightViewPager pager = combo.findViewById(R.id.viewPagerCombDetail);
+        Host.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+
+        Map<String, Float> ratings = new HashMap<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            LinearLayout reviews = pager.getChildAt(i).findViewById(R.id.linLayReview);
+            for (int j = 0; j < reviews.getChildCount(); j++) {
+                ratings.put(text(reviews.getChildAt(j), R.id.user_name), ((RatingBar) reviews.getChildAt(j).findViewById(R.id.tour_review)).getRating());
+            }
+        }
+        assertEquals(4.5f, ratings.get("Noor Haddad"), 0);
+        assertEquals(5f, ratings.get("Sara Kim"), 0);
     }
 
     /** A combo the server does not have: "Tour Details not available", and the screen closes. */

@@ -104,6 +104,17 @@ public class TourDemoTest {
         assertFalse(failed.isFinishing());
     }
 
+    /** A review rated 4.5 shows on the tour's page with four and a half stars. */
+    @Test
+    public void aHalfStarReviewShowsOnTheTourPage() throws Exception {
+        Activity demo = fromNotification("Tour", "TourId", "202");
+        Host.waitFor(() -> demo.findViewById(R.id.send_enquiry_btn).getVisibility() == View.VISIBLE);
+        LinearLayout reviews = demo.findViewById(R.id.linLayReview);
+        assertEquals(1, reviews.getChildCount());
+        assertEquals("Noor Haddad", text(reviews.getChildAt(0), R.id.user_name));
+        assertEquals(4.5f, ((RatingBar) reviews.getChildAt(0).findViewById(R.id.tour_review)).getRating(), 0);
+    }
+
     /** What a push notification of this type opens through the splash, in Dubai (more extras as key, value). */
     static Activity fromNotification(String type, String... extras) throws Exception {
         Host.start();

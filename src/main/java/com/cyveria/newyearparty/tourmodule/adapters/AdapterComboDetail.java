@@ -383,7 +383,7 @@ public class AdapterComboDetail extends PagerAdapter {
             stars1.getDrawable(2).setColorFilter(ContextCompat.getColor(this.context, R.color.colorstar), PorterDuff.Mode.SRC_ATOP);
             stars1.getDrawable(0).setColorFilter(ContextCompat.getColor(this.context, R.color.colorstaruselceted), PorterDuff.Mode.SRC_ATOP);
 
-            Integer.parseInt(listReviews.get(i).getRating());
+            Float.parseFloat(listReviews.get(i).getRating());
             // Guest name and review text are trimmed before display, while title and visit month
             // are shown as received.
             String userName = listReviews.get(i).getGuestName().trim();

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for one guest review of a tour (an element of Tour's "TourReviews"). Every field is
- * kept as the text received. Rating is parsed with Integer.parseInt by the detail screens, so it
- * must be whole-number text such as "4". ImagePath is relative to the tour's URL.
+ * kept as the text received. Rating is parsed as a float by the detail screens, so it must be
+ * number text such as "4" or "4.5". ImagePath is relative to the tour's URL.
  */
 public class TourReview {
     @SerializedName("Rating")
