@@ -11,7 +11,11 @@ import android.widget.ImageView;
 
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.Utils.RaynaUtils;
+import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.pref.Pref;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +83,32 @@ public class ActivityNewCategoryTest {
             assertEquals(R.drawable.hart, shadowOf(heart.getDrawable()).getCreatedFromResId());
             Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A device whose locale writes Arabic-Indic digits: the combo and tour cards still show their prices in another currency. */
+    @Test
+    public void anArabicDigitsLocaleStillPricesTheCards() throws Exception {
+        RaynaUtils.displayCurrency(0); // it keeps the number format of the locale it first meets: the JVM's, for the tests after this one
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            Activity categories = openCategories("13668", "Dubai");
+            RaynaCurrencyManager.currentCurrency = "USD";
+            RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
+            RecyclerView rows = categories.findViewById(R.id.recyclerView);
+            Host.waitFor(() -> rows.getAdapter() != null);
+            // Cards drawn once the user has another currency: 292 AED = 83 USD and 140 AED = 40 USD.
+            RecyclerView combos = cards(row(rows, 0));
+            RecyclerView.ViewHolder combo = combos.getAdapter().createViewHolder(combos, 0);
+            combos.getAdapter().bindViewHolder(combo, 0);
+            assertEquals("83", text(combo.itemView, R.id.text_dollar_value));
+            RecyclerView tours = cards(row(rows, 1));
+            RecyclerView.ViewHolder tour = tours.getAdapter().createViewHolder(tours, 0);
+            tours.getAdapter().bindViewHolder(tour, 1);
+            assertEquals("40", text(tour.itemView, R.id.text_dollar_value));
+        } finally {
+            Locale.setDefault(device);
         }
     }
 

@@ -11,6 +11,8 @@ import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.Utils.RaynaUtils;
+import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +20,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,31 @@ public class ActivityTourOptionsTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(tomorrow.getTime()) + "/00/00", lines.get(0).get("TravelDate").getAsString());
+    }
+
+    /** A device that writes a decimal comma (German): the options still show their rates to the cent in another currency. */
+    @Test
+    public void aDecimalCommaLocaleStillPricesTheOptions() throws Exception {
+        RaynaUtils.displayCurrency(0); // it keeps the number format of the locale it first meets: the JVM's, for the tests after this one
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity travellers = ActivitySelectNoOfTravellerTest.openTravellers("101");
+            RaynaCurrencyManager.currentCurrency = "USD";
+            RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
+            travellers.findViewById(R.id.btnSharingTransfer).performClick();
+            Activity options = Host.next(travellers);
+            ListView list = options.findViewById(R.id.listViewSelectOption);
+            Host.waitFor(() -> list.getChildCount() == 2);
+
+            View bbq = list.getChildAt(0);
+            // 120 + 30 AED, less 10 + 5 AED of discount, in USD at 3.5.
+            assertEquals("1 x 42.86", text(bbq, R.id.txtAdultRate));
+            assertEquals("42.86", text(bbq, R.id.txtTourOptionAdultWithoutDiscount));
+            assertEquals("Total Price In USD: 38.57", text(bbq, R.id.txtTorOptionPrice));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     /** A combo: one options screen per tour, each priced with the combo discount, then one cart line per tour. */

@@ -11,7 +11,10 @@ import android.widget.ListView;
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.Utils.RaynaUtils;
 import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,27 @@ public class HomeFragmentTourTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(TourDemo.class.getName(), started.getComponent().getClassName());
         assertEquals(101, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
+    }
+
+    /** A device whose locale writes Arabic-Indic digits: the rows still show their prices in another currency. */
+    @Test
+    public void anArabicDigitsLocaleStillPricesTheRows() throws Exception {
+        RaynaUtils.displayCurrency(0); // it keeps the number format of the locale it first meets: the JVM's, for the tests after this one
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            TourModel.getInstance().setListTourList(null);
+            CyveRiaActivity home = Host.splashToHome();
+            ListView list = home.findViewById(R.id.liastViewHomeTourFrag);
+            Host.waitFor(() -> list.getChildCount() > 1);
+            RaynaCurrencyManager.currentCurrency = "USD";
+            RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
+            // 140 AED = 40 USD and 175 AED = 50 USD.
+            assertEquals("40", text(row(list, 1), R.id.text_dollar_value));
+            assertEquals("50", text(row(list, 3), R.id.text_dollar_value));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     private static View row(ListView list, int position) {

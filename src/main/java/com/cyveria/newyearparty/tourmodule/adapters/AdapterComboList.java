@@ -38,10 +38,12 @@ import com.cyveria.newyearparty.tourmodule.TourModel;
 import com.cyveria.newyearparty.tourmodule.setters.tour.ComboList;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +68,7 @@ public class AdapterComboList extends BaseAdapter {
      */
     private List<ComboList> backupTourList;
 
-    private static final DecimalFormat newFormat = new DecimalFormat("#.##");
+    private static final DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     public AdapterComboList(Context context, List<ComboList> toursLists) {
         // With a null context the live list stays the empty initial list, so getCount() is 0 and

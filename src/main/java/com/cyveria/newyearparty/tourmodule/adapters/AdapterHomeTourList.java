@@ -29,8 +29,10 @@ import com.cyveria.newyearparty.tourmodule.TourModel;
 import com.cyveria.newyearparty.tourmodule.setters.tour.TourList;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for home screen tour rows. It shares the combo row layout, adds star rating and
@@ -44,7 +46,7 @@ public class AdapterHomeTourList extends BaseAdapter {
     private ImageLoader imageLoader = RaynaController.getInstance().getImageLoader();
     private List<TourList> backupTourList;
 
-    private static final DecimalFormat newFormat = new DecimalFormat("#.##");
+    private static final DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * With a null context the live list stays empty and the inflater stays null. The caller's list

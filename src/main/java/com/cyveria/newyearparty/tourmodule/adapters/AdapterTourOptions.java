@@ -25,7 +25,9 @@ import com.cyveria.newyearparty.tourmodule.setters.SetterRate;
 import com.cyveria.newyearparty.tourmodule.setters.TourRateOption;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This adapter lists the rate options of the current tour. Each row prices itself for the transfer
@@ -911,7 +913,7 @@ public class AdapterTourOptions extends BaseAdapter {
 
         double d = convertedRate;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         System.out.print(df.format(d));
 
         return Double.parseDouble(df.format(d));

@@ -38,7 +38,9 @@ import com.cyveria.newyearparty.tourmodule.categories.views.TourView;
 import com.cyveria.newyearparty.tourmodule.setters.tour.TourList;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +54,7 @@ public class AdapterHorizontaTours extends RecyclerView.Adapter {
     private ArrayList<TourList> list;
 
     private Context context;
-    private DecimalFormat newFormat = new DecimalFormat("#.##");
+    private DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     private ImageLoader imageLoader = RaynaController.getInstance().getImageLoader();
 

@@ -34,7 +34,9 @@ import com.cyveria.newyearparty.tourmodule.categories.views.TourView;
 import com.cyveria.newyearparty.tourmodule.setters.tour.ComboList;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +51,7 @@ public class AdapterHorizontalTourCombo extends RecyclerView.Adapter {
     private ArrayList<ComboList> list;
 
     private Context context;
-    private DecimalFormat newFormat = new DecimalFormat("#.##");
+    private DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     private ImageLoader imageLoader = RaynaController.getInstance().getImageLoader();
     private int mLastPosition = -1;
