@@ -123,7 +123,7 @@ final class ToursApi {
                 discountedAdult = number(rate, "AdultServicePrice") + vehicleTotal / people - number(rate, "OptionDiscount");
                 discountedChild = number(rate, "ChildServicePrice") + vehicleTotal / people - number(rate, "OptionDiscount");
             }
-            if (combo || (flagged && (transferDiscount > 0 || optionDiscount > 0))) {
+            if (combo || (rate.get("IsDiscount").getAsString().equals("1") && (number(rate, "TransferDiscount") > 0 || number(rate, "OptionDiscount") > 0))) {
                 return discountedAdult * adults + discountedChild * children;
             }
             return adult * adults + child * children;

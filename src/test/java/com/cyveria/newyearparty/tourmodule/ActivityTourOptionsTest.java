@@ -68,6 +68,30 @@ public class ActivityTourOptionsTest {
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(tomorrow.getTime()) + "/00/00", lines.get(0).get("TravelDate").getAsString());
     }
 
+    /** Private transfer for 3: the option is priced by the rate that fits them (3 to 6), not by the discount of its first rate (1 to 2), and goes to the cart so. */
+    @Test
+    public void aPrivateOptionIsPricedByTheRateThatFitsTheParty() throws Exception {
+        Activity travellers = ActivitySelectNoOfTravellerTest.openTravellers("106");
+        travellers.findViewById(R.id.plusimageView).performClick();
+        travellers.findViewById(R.id.plusimageView).performClick();
+        travellers.findViewById(R.id.btnPrivateTransfer).performClick();
+        Activity options = Host.next(travellers);
+        ListView list = options.findViewById(R.id.listViewSelectOption);
+        Host.waitFor(() -> list.getChildCount() == 2);
+
+        View family = list.getChildAt(1);
+        assertEquals("Family Camp", text(family, R.id.txtTourOptionName));
+        // One vehicle for 3 (1800 AED) shared, plus the service of each traveller.
+        assertEquals("3 x 650.0", text(family, R.id.txtAdultRate));
+        assertEquals("1950.0", text(family, R.id.txtTourOptionAdultPrice));
+        assertEquals("Total Price In AED: 1950.0", text(family, R.id.txtTorOptionPrice));
+        family.findViewById(R.id.btnAdultSelect).performClick();
+        Activity cart = Host.next(options);
+        List<JsonObject> lines = CartApi.lines(new AppPreference(cart).getUserId());
+        assertEquals(1, lines.size());
+        assertLine(lines.get(0), "106", "Family Camp", "3", "0", 1950);
+    }
+
     /** A device that writes a decimal comma (German): the options still show their rates to the cent in another currency. */
     @Test
     public void aDecimalCommaLocaleStillPricesTheOptions() throws Exception {

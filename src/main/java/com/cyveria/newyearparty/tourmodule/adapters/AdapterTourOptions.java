@@ -495,9 +495,9 @@ public class AdapterTourOptions extends BaseAdapter {
                         }
                     } else {
                         // Only the discount flag is checked here. The display branch further down
-                        // also needs a positive transfer or option discount on the first private
-                        // rate. When that check fails, these discounted amounts are computed but
-                        // not shown or summed.
+                        // also needs a positive transfer or option discount on this rate. When that
+                        // check fails, these discounted amounts are computed but not shown or
+                        // summed.
                         if (applicablePrivateRate.getIsDiscount().equalsIgnoreCase("1")) {
                             discountedTotalAmount = Double.parseDouble(applicablePrivateRate.getAdultSellingPrice()) - Double.parseDouble(applicablePrivateRate.getTransferDiscount());
 
@@ -593,7 +593,7 @@ public class AdapterTourOptions extends BaseAdapter {
                     }
 
                 } else {
-                    if ((list.get(position).getPrivateRate().get(0).getIsDiscount().equalsIgnoreCase("1")) && (Double.parseDouble(list.get(position).getPrivateRate().get(0).getTransferDiscount()) > 0 || ((Double.parseDouble(list.get(position).getPrivateRate().get(0).getOptionDiscount()) > 0)))) {
+                    if ((list.get(position).getCurrentSelectedRate().getIsDiscount().equalsIgnoreCase("1")) && (Double.parseDouble(list.get(position).getCurrentSelectedRate().getTransferDiscount()) > 0 || ((Double.parseDouble(list.get(position).getCurrentSelectedRate().getOptionDiscount()) > 0)))) {
 
                         isDiscountPresent = true;
 
