@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
+import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.tourmodule.setters.SetterTourFilterPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TourCategoryActivityTest {
@@ -70,6 +72,29 @@ public class TourCategoryActivityTest {
         deals.onBackPressed();
         assertTrue(deals.isFinishing());
         assertFalse(SetterTourFilterPreference.isPriceHtoL());
+    }
+
+    /** The deals list's heart: a save the server refuses (expired token) is let go, and the next save, with a valid token, is added. */
+    @Test
+    public void aRefusedWishlistSaveIsLetGo() throws Exception {
+        Activity categories = ActivityNewCategoryTest.openCategories("13668", "Dubai");
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        Host.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCategorySeeAll).performClick();
+        Activity deals = Host.next(categories);
+        ListView combos = deals.findViewById(R.id.listViewTours);
+        Host.waitFor(() -> combos.getChildCount() == 2);
+
+        Pref pref = Pref.getInstance(deals);
+        String token = pref.getToken();
+        pref.setToken("expired-token");
+        combos.getChildAt(0).findViewById(R.id.imgAddToWishList).performClick();
+        pref.setToken(token);
+        ShadowToast.reset();
+        combos.getChildAt(1).findViewById(R.id.imgAddToWishList).performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
+        assertFalse(deals.isFinishing());
     }
 
     private static void assertNames(ListView list, String... names) {

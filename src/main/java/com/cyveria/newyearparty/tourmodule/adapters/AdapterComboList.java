@@ -292,7 +292,8 @@ public class AdapterComboList extends BaseAdapter {
     }
 
     /**
-     * Receives the raw JSON reply from ThreadGetResponsePost in msg.obj.
+     * Receives the raw JSON reply from ThreadGetResponsePost in msg.obj, or null when the request
+     * failed; a null reply returns early.
      */
     public class HandlerWishListRessponse extends Handler {
 
@@ -301,6 +302,9 @@ public class AdapterComboList extends BaseAdapter {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             Log.d("test", "Response add WISHLIST" + response);
+            if (response == null) {
+                return;
+            }
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(response);
