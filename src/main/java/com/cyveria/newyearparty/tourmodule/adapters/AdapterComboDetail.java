@@ -46,12 +46,6 @@ public class AdapterComboDetail extends PagerAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<Tour> list;
-    /**
-     * Starts true because the inclusion list is first drawn expanded. Both toggle flags are
-     * fields, so one value is shared by every page the pager has built.
-     */
-    private boolean isClicked = true;
-    private boolean isClickedOver;
     private String inclusionDescriptionString;
     ImageLoader imageLoader = RaynaController.getInstance().getImageLoader();
 
@@ -237,6 +231,10 @@ public class AdapterComboDetail extends PagerAdapter {
         }
 
         final LinearLayout linearLayoutInclussion = (LinearLayout) viewLayout.findViewById(R.id.linlayTourDemo);
+        // Each page has its own toggle flags. isClicked starts true because the inclusion list is
+        // first drawn expanded.
+        final boolean[] isClicked = {true};
+        final boolean[] isClickedOver = {false};
         if (list.get(position) != null) {
             inclusionDescriptionString = list.get(position).getTourInclusion().toString();
             // Inclusions arrive as one string separated by "@@@@@". All parts are drawn first,
@@ -259,14 +257,14 @@ public class AdapterComboDetail extends PagerAdapter {
             public void onClick(View v) {
                 // Passing the full length redraws every inclusion, and passing 0 draws none. The
                 // arrow image tracks which state was drawn.
-                if (!isClicked) {
-                    isClicked = true;
+                if (!isClicked[0]) {
+                    isClicked[0] = true;
                     inclusionDescriptionString = list.get(position).getTourInclusion().toString();
                     String[] inclusionSplitedArray5 = inclusionDescriptionString.split("@@@@@");
                     ((ActivityComboDetail) context).showViews(inclusionSplitedArray5, inclusionSplitedArray5.length, linearLayoutInclussion, false);
                     imgInclusionArrow.setImageResource(R.drawable.chup);
                 } else {
-                    isClicked = false;
+                    isClicked[0] = false;
                     inclusionDescriptionString = list.get(position).getTourInclusion().toString();
                     String[] inclusionSplitedArray5 = inclusionDescriptionString.split("@@@@@");
                     ((ActivityComboDetail) context).showViews(inclusionSplitedArray5, 0, linearLayoutInclussion, true);
@@ -278,8 +276,8 @@ public class AdapterComboDetail extends PagerAdapter {
         linearLayoutOveriview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isClickedOver) {
-                    isClickedOver = true;
+                if (!isClickedOver[0]) {
+                    isClickedOver[0] = true;
                     ((ActivityComboDetail) context).setFormatedData(txtDescription, list.get(position).getTourDescription());
                     // 5000 lines acts as no limit for the expanded overview, and 0 lines hides the
                     // text when collapsed.
@@ -287,7 +285,7 @@ public class AdapterComboDetail extends PagerAdapter {
                     imgOverViewArrow.setImageResource(R.drawable.chup);
                     Log.d("test", "bottom:" + scrollView.getBottom());
                 } else {
-                    isClickedOver = false;
+                    isClickedOver[0] = false;
                     ((ActivityComboDetail) context).setFormatedData(txtDescription, list.get(position).getTourDescription());
                     txtDescription.setMaxLines(0);
                     imgOverViewArrow.setImageResource(R.drawable.chdown);
@@ -307,7 +305,7 @@ public class AdapterComboDetail extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // Unlike the inclusion and overview toggles, this one reads the view's current
-                // visibility, so it needs no shared flag.
+                // visibility, so it needs no flag.
                 if (schedule_layout.getVisibility() == View.VISIBLE) {
                     schedule_layout.setVisibility(View.GONE);
                     imgaArrowschedule.setImageResource(R.drawable.chdown);

@@ -147,7 +147,11 @@ public class AdapterTourOptions extends BaseAdapter {
             option.txtChildRate.setVisibility(View.GONE);
             option.txtTourOptionChildPrice.setVisibility(View.GONE);
             option.txtTourOptionChildWithoutDiscount.setVisibility(View.GONE);
+            option.txtTourOptionAdultWithoutDiscount.setVisibility(View.VISIBLE);
         }
+        // Only the discount branches below colour the prices red, so a recycled row starts black.
+        option.txtTourOptionAdultPrice.setTextColor(context.getResources().getColor(R.color.black));
+        option.txtTourOptionChildPrice.setTextColor(context.getResources().getColor(R.color.black));
 
         option.txtTourOptionName.setText(list.get(position).getTourOptionName());
         // One status string applies to every row. A null status leaves the status view untouched,
@@ -842,7 +846,8 @@ public class AdapterTourOptions extends BaseAdapter {
         });
 
         // This toggles the description panel. The text comes from the first non-empty rate list,
-        // checked in the order sharing, private, without transfer.
+        // checked in the order sharing, private, without transfer. A recycled row starts closed.
+        option.itemToast.setVisibility(View.GONE);
         option.layoutDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
