@@ -13,6 +13,8 @@ import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.pref.Pref;
+import com.cyveria.newyearparty.Utils.RaynaUtils;
+import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +22,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,55 @@ public class ActivityTourOptionsTest {
         assertFalse(token.isEmpty());
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertFalse(item.msg, item.msg.contains(token));
+        }
+    }
+
+    /** Private transfer for 3: the option is priced by the rate that fits them (3 to 6), not by the discount of its first rate (1 to 2), and goes to the cart so. */
+    @Test
+    public void aPrivateOptionIsPricedByTheRateThatFitsTheParty() throws Exception {
+        Activity travellers = ActivitySelectNoOfTravellerTest.openTravellers("106");
+        travellers.findViewById(R.id.plusimageView).performClick();
+        travellers.findViewById(R.id.plusimageView).performClick();
+        travellers.findViewById(R.id.btnPrivateTransfer).performClick();
+        Activity options = Host.next(travellers);
+        ListView list = options.findViewById(R.id.listViewSelectOption);
+        Host.waitFor(() -> list.getChildCount() == 2);
+
+        View family = list.getChildAt(1);
+        assertEquals("Family Camp", text(family, R.id.txtTourOptionName));
+        // One vehicle for 3 (1800 AED) shared, plus the service of each traveller.
+        assertEquals("3 x 650.0", text(family, R.id.txtAdultRate));
+        assertEquals("1950.0", text(family, R.id.txtTourOptionAdultPrice));
+        assertEquals("Total Price In AED: 1950.0", text(family, R.id.txtTorOptionPrice));
+        family.findViewById(R.id.btnAdultSelect).performClick();
+        Activity cart = Host.next(options);
+        List<JsonObject> lines = CartApi.lines(new AppPreference(cart).getUserId());
+        assertEquals(1, lines.size());
+        assertLine(lines.get(0), "106", "Family Camp", "3", "0", 1950);
+    }
+
+    /** A device that writes a decimal comma (German): the options still show their rates to the cent in another currency. */
+    @Test
+    public void aDecimalCommaLocaleStillPricesTheOptions() throws Exception {
+        RaynaUtils.displayCurrency(0); // it keeps the number format of the locale it first meets: the JVM's, for the tests after this one
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity travellers = ActivitySelectNoOfTravellerTest.openTravellers("101");
+            RaynaCurrencyManager.currentCurrency = "USD";
+            RaynaCurrencyManager.currentCurrencyExchangeValue = 3.5;
+            travellers.findViewById(R.id.btnSharingTransfer).performClick();
+            Activity options = Host.next(travellers);
+            ListView list = options.findViewById(R.id.listViewSelectOption);
+            Host.waitFor(() -> list.getChildCount() == 2);
+
+            View bbq = list.getChildAt(0);
+            // 120 + 30 AED, less 10 + 5 AED of discount, in USD at 3.5.
+            assertEquals("1 x 42.86", text(bbq, R.id.txtAdultRate));
+            assertEquals("42.86", text(bbq, R.id.txtTourOptionAdultWithoutDiscount));
+            assertEquals("Total Price In USD: 38.57", text(bbq, R.id.txtTorOptionPrice));
+        } finally {
+            Locale.setDefault(device);
         }
     }
 

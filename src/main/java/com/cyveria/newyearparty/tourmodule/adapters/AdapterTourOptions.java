@@ -25,7 +25,9 @@ import com.cyveria.newyearparty.tourmodule.setters.SetterRate;
 import com.cyveria.newyearparty.tourmodule.setters.TourRateOption;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This adapter lists the rate options of the current tour. Each row prices itself for the transfer
@@ -145,7 +147,11 @@ public class AdapterTourOptions extends BaseAdapter {
             option.txtChildRate.setVisibility(View.GONE);
             option.txtTourOptionChildPrice.setVisibility(View.GONE);
             option.txtTourOptionChildWithoutDiscount.setVisibility(View.GONE);
+            option.txtTourOptionAdultWithoutDiscount.setVisibility(View.VISIBLE);
         }
+        // Only the discount branches below colour the prices red, so a recycled row starts black.
+        option.txtTourOptionAdultPrice.setTextColor(context.getResources().getColor(R.color.black));
+        option.txtTourOptionChildPrice.setTextColor(context.getResources().getColor(R.color.black));
 
         option.txtTourOptionName.setText(list.get(position).getTourOptionName());
         // One status string applies to every row. A null status leaves the status view untouched,
@@ -493,9 +499,9 @@ public class AdapterTourOptions extends BaseAdapter {
                         }
                     } else {
                         // Only the discount flag is checked here. The display branch further down
-                        // also needs a positive transfer or option discount on the first private
-                        // rate. When that check fails, these discounted amounts are computed but
-                        // not shown or summed.
+                        // also needs a positive transfer or option discount on this rate. When that
+                        // check fails, these discounted amounts are computed but not shown or
+                        // summed.
                         if (applicablePrivateRate.getIsDiscount().equalsIgnoreCase("1")) {
                             discountedTotalAmount = Double.parseDouble(applicablePrivateRate.getAdultSellingPrice()) - Double.parseDouble(applicablePrivateRate.getTransferDiscount());
 
@@ -591,7 +597,7 @@ public class AdapterTourOptions extends BaseAdapter {
                     }
 
                 } else {
-                    if ((list.get(position).getPrivateRate().get(0).getIsDiscount().equalsIgnoreCase("1")) && (Double.parseDouble(list.get(position).getPrivateRate().get(0).getTransferDiscount()) > 0 || ((Double.parseDouble(list.get(position).getPrivateRate().get(0).getOptionDiscount()) > 0)))) {
+                    if ((list.get(position).getCurrentSelectedRate().getIsDiscount().equalsIgnoreCase("1")) && (Double.parseDouble(list.get(position).getCurrentSelectedRate().getTransferDiscount()) > 0 || ((Double.parseDouble(list.get(position).getCurrentSelectedRate().getOptionDiscount()) > 0)))) {
 
                         isDiscountPresent = true;
 
@@ -840,7 +846,8 @@ public class AdapterTourOptions extends BaseAdapter {
         });
 
         // This toggles the description panel. The text comes from the first non-empty rate list,
-        // checked in the order sharing, private, without transfer.
+        // checked in the order sharing, private, without transfer. A recycled row starts closed.
+        option.itemToast.setVisibility(View.GONE);
         option.layoutDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -911,7 +918,7 @@ public class AdapterTourOptions extends BaseAdapter {
 
         double d = convertedRate;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         System.out.print(df.format(d));
 
         return Double.parseDouble(df.format(d));
