@@ -75,11 +75,12 @@ public class ActivitySplash extends Activity {
     private final int LAST_VISITED_HOLIDAY_DETAIL=9;
     private final int LAST_VISITED_VISA_DETAIL=10;
     private boolean tabstand=false;
+    private boolean tokenReceived, animationEnded;
     private String intentType, currentCurrency;
 
     /**
-     * The token request starts first so that it can run during the roughly 1.5 s of animation
-     * before callServer reads the token from Pref.
+     * The token request starts first so that it can run during the roughly 1.5 s of animation.
+     * callServer runs once both the animation and the token reply are over.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,8 +215,12 @@ public class ActivitySplash extends Activity {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            // The white-label request starts only once the splash animations end.
-                            callServer(1);
+                            // The white-label request starts once the splash animations end and
+                            // the token reply has been handled.
+                            animationEnded = true;
+                            if (tokenReceived) {
+                                callServer(1);
+                            }
                         }
 
                         @Override
@@ -288,8 +293,8 @@ public class ActivitySplash extends Activity {
             }
 
             payLoadObj.put("payload", paylodadObject);
-            // This is whatever token HandlerGetTokenResponse last stored. Nothing here waits for
-            // the token request to finish.
+            // callServer runs after HandlerGetTokenResponse, so this is the token it stored (or the
+            // one stored before, when the token request failed).
             payLoadObj.put("token", Pref.getInstance(this).getToken());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -551,6 +556,10 @@ public class ActivitySplash extends Activity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+            tokenReceived = true;
+            if (animationEnded) {
+                callServer(1);
             }
 
         }

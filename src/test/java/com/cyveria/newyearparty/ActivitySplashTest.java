@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.pref.Pref;
@@ -21,10 +22,14 @@ import com.cyveria.newyearparty.tourmodule.ActivitySelectTourCity;
 import com.cyveria.newyearparty.tourmodule.TourDemo;
 import com.cyveria.newyearparty.tourmodule.TourModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,30 @@ public class ActivitySplashTest {
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNull(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails());
+    }
+
+    /**
+     * A token reply slower than the splash animation, with the expired token of an earlier run still
+     * in Pref: the settings request waits for the new token and home opens.
+     */
+    @Test
+    public void settingsRequestWaitsForASlowToken() throws Exception {
+        Host.start();
+        Pref.getInstance(app()).setToken("expired-token");
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        Activity splash = Host.launch(new Intent(app(), ActivitySplash.class));
+        View sky = splash.findViewById(R.id.imgSky);
+        assertTrue(Host.waitFor(() -> sky.getAnimation() != null && sky.getAnimation().hasEnded()));
+
+        assertTrue(Host.waitFor(() -> {
+            List<Runnable> due = new ArrayList<>(requests);
+            requests.clear();
+            due.forEach(Runnable::run);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        }));
+        assertEquals(CyveRiaActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Deep links: the NotificationType extra, as a number or a name, opens the screen the splash's switch names. */
