@@ -506,10 +506,11 @@ public class ActivitySplash extends Activity {
                                     }
                                     break;
                                 case LAST_VISITED_HOLIDAY_DETAIL:
-                                    break;
                                 case LAST_VISITED_VISA_DETAIL:
-                                    break;
                                 default:
+                                    // The app has no holiday or visa screen: these links, a visa
+                                    // link and an unknown name open the home page.
+                                    startActivity(new Intent(ActivitySplash.this, CyveRiaActivity.class));
                                     break;
 
                             }
@@ -527,8 +528,15 @@ public class ActivitySplash extends Activity {
                     ActivitySplash.this.finish();
 
                 }
-            } catch (Exception e) {
+            } catch (NumberFormatException e) {
+                // A link whose id extra is missing or not a number opens the home page.
                 e.printStackTrace();
+                startActivity(new Intent(ActivitySplash.this, CyveRiaActivity.class));
+                ActivitySplash.this.finish();
+            } catch (Exception e) {
+                // A missing or unreadable white-label reply is shown like a refused one.
+                e.printStackTrace();
+                Utility.showMessage(ActivitySplash.this, "Some issues are occured");
             }
 
         }

@@ -146,13 +146,12 @@ public class ActivitySplashTest {
         assertEquals("Dubai Icons", TourModel.getInstance().getCurrentComboNormal().getComboName());
     }
 
-    /** An unknown NotificationType name opens nothing: the splash just finishes. */
+    /** A link the app has no screen for (an unknown name, a visa detail) or without its tour id opens home. */
     @Test
-    public void unknownNotificationTypeOpensNothing() throws Exception {
-        Host.start();
-        Activity splash = Host.launch(new Intent(app(), ActivitySplash.class).putExtra("NotificationType", "Hotel"));
-        assertTrue(Host.waitFor(splash::isFinishing));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+    public void linksWithNoScreenOrNoIdOpenHome() throws Exception {
+        assertEquals(CyveRiaActivity.class.getName(), open("Hotel").getComponent().getClassName());
+        assertEquals(CyveRiaActivity.class.getName(), open("LastVisitedVisaDetail").getComponent().getClassName());
+        assertEquals(CyveRiaActivity.class.getName(), open("Tour", "CityId", "13668", "CountryId", "13063").getComponent().getClassName());
     }
 
     private static Context app() {
