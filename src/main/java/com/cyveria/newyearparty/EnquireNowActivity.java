@@ -2,7 +2,6 @@ package com.cyveria.newyearparty;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -81,13 +80,10 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
             countryID = getIntent().getIntExtra("CountryId", 0);
         }
 
-        // A layout is set only on a phone or on a tablet in portrait, and every view field is
-        // bound only inside tabletMode or mobileMode.
+        // A tablet in either orientation gets tabletMode and a phone mobileMode; every view field
+        // is bound only inside them.
         if(Utility.isTablet(this)) {
-            int orientation = getResources().getConfiguration().orientation;
-            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                tabletMode();
-            }
+            tabletMode();
         }else{
             mobileMode();
         }

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,16 @@ public class EnquireNowActivityTest {
         Intent home = shadowOf(toast).getNextStartedActivity();
         assertEquals(CyveRiaActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    /** On a tablet held in landscape the form is shown and sends the enquiry. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void tabletInLandscapeShowsTheForm() throws Exception {
+        Activity form = openForm();
+        fill(form, "Ana", "Lee", "ana.lee@example.com", "5550100999", "A desert safari for four in March");
+        form.findViewById(R.id.inquire_now_send__button).performClick();
+        assertEquals(ActivityToast.class, Host.next(form).getClass());
     }
 
     /** The form stops at its first bad field; a form the backend refuses gets the code's toast. */
