@@ -205,24 +205,25 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
 
 
             String msg = "Name: " + name + " " + surname + "\n\nMobile Number: " + mobile + "\n\nEmail: " + emailId + "\n\nNationality: " + txtSpinnerInquiryNow.getText() + "\n\nRemark: " + remark;
-            // isFromHome is checked only after validation passes, so the field errors are shown on
-            // every path.
             if (isValidate()) {
 
-                if (isFromHome)
+                // The enquiry type is "0" from home; without ISFROMHOME it is a visa enquiry, type
+                // "1" with its visa and country ids. Each value is read again from its view rather
+                // than taken from the locals above.
+                SetterEnquiry setterEnquiry=new SetterEnquiry();
+                setterEnquiry.setFirstName(firstName.getText().toString());
+                setterEnquiry.setLastName(lastName.getText().toString());
+                setterEnquiry.setEmail(email.getText().toString());
+                setterEnquiry.setMobile(mobileNumber.getText().toString());
+                setterEnquiry.setCountryName(txtSpinnerInquiryNow.getText().toString());
+                setterEnquiry.setMessage(remarks.getText().toString());
+                setterEnquiry.setEnquiryType(isFromHome ? "0" : "1");
+                if (!isFromHome)
                 {
-                    // The enquiry type is always "0" here, and each value is read again from its
-                    // view rather than taken from the locals above.
-                    SetterEnquiry setterEnquiry=new SetterEnquiry();
-                    setterEnquiry.setFirstName(firstName.getText().toString());
-                    setterEnquiry.setLastName(lastName.getText().toString());
-                    setterEnquiry.setEmail(email.getText().toString());
-                    setterEnquiry.setMobile(mobileNumber.getText().toString());
-                    setterEnquiry.setCountryName(txtSpinnerInquiryNow.getText().toString());
-                    setterEnquiry.setMessage(remarks.getText().toString());
-                    setterEnquiry.setEnquiryType("0");
-                    sendEnquiry(setterEnquiry);
+                    setterEnquiry.setVisaId(visaID);
+                    setterEnquiry.setCountryId(countryID);
                 }
+                sendEnquiry(setterEnquiry);
 
             }
         } else if (view.getId() == R.id.sliding_drawer) {
@@ -399,7 +400,7 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
                 {
                     jsonObject=new JSONObject(jsonString);
                     // Success is a "status" of "0", compared ignoring case. A missing "status" or
-                    // "EnquiryId" key throws JSONException, which is only printed.
+                    // "EnquiryId" key throws JSONException, which gets the same toast as a refusal.
                     if (jsonObject.getString("status").equalsIgnoreCase("0"))
                     {
                         String enquNumber=jsonObject.getString("EnquiryId");
@@ -424,6 +425,7 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(EnquireNowActivity.this,"There is some problem ,please try again later",100).show();
             }
         }
     }

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +72,23 @@ public class EnquireNowActivityTest {
         fill(form, "Ana", "Lee", "ana.lee@example.com", "5550100999", "A desert safari for four in March");
         form.findViewById(R.id.inquire_now_send__button).performClick();
         assertEquals(ActivityToast.class, Host.next(form).getClass());
+    }
+
+    /** Opened for a visa (VisaId and CountryId, no ISFROMHOME): the enquiry is sent with them and confirmed as a visa enquiry. */
+    @Test
+    public void visaEnquiryIsSentWithItsIds() throws Exception {
+        Host.start();
+        Activity form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), EnquireNowActivity.class)
+                .putExtra("VisaId", 12).putExtra("CountryId", 13063));
+        fill(form, "Ana", "Lee", "ana.lee@example.com", "5550100999", "A 30-day tourist visa for two");
+        form.findViewById(R.id.inquire_now_send__button).performClick();
+        Activity toast = Host.next(form);
+        assertEquals(ActivityToast.class, toast.getClass());
+        assertEquals("Visa Enquiry Sent", text(toast, R.id.toolbar_text));
+        JsonObject stored = AccountApi.enquiry(text(toast, R.id.txtToastRefNo).replace("Reference No: ", ""));
+        assertEquals(12, stored.get("VisaId").getAsInt());
+        assertEquals(13063, stored.get("CountryId").getAsInt());
+        assertEquals("1", stored.get("EnquiryType").getAsString());
     }
 
     /** The form stops at its first bad field; a form the backend refuses gets the code's toast. */

@@ -27,11 +27,20 @@ public class SetterEnquiry {
     @Expose
     private String message;
     /**
-     * "0" for an enquiry sent from the home screen.
+     * "0" for an enquiry sent from the home screen, "1" for a visa enquiry.
      */
     @SerializedName("EnquiryType")
     @Expose
     private String enquiryType;
+    /**
+     * Only a visa enquiry sets these; Gson leaves the null ones out.
+     */
+    @SerializedName("VisaId")
+    @Expose
+    private Integer visaId;
+    @SerializedName("CountryId")
+    @Expose
+    private Integer countryId;
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
@@ -59,5 +68,13 @@ public class SetterEnquiry {
 
     public void setEnquiryType(String enquiryType) {
         this.enquiryType = enquiryType;
+    }
+
+    public void setVisaId(Integer visaId) {
+        this.visaId = visaId;
+    }
+
+    public void setCountryId(Integer countryId) {
+        this.countryId = countryId;
     }
 }
