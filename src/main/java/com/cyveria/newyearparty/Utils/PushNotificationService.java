@@ -244,7 +244,7 @@ public class PushNotificationService extends FirebaseMessagingService {
 
         Notification notif = null;
 
-        if (remote_picture!=null) {
+        if (remote_picture==null) {
             notif = new Notification.Builder(this)
                     .setContentTitle(setterNotification.getTitle())
                     .setContentText(setterNotification.getSubTitel())
@@ -281,20 +281,25 @@ public class PushNotificationService extends FirebaseMessagingService {
      */
     public Bitmap getBitmapfromUrl(String imageUrl) {
         Bitmap bitmap =null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url
+            connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return bitmap;
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
     }
 
@@ -310,10 +315,11 @@ public class PushNotificationService extends FirebaseMessagingService {
         notiStyle.setSummaryText("Nice big picture.");
 
         try {
-            remote_picture = BitmapFactory
-                    .decodeStream((InputStream) new URL(
-                            "https://banner.travel.example/Uploads/Banners/AI138.jpg")
-                            .getContent());
+            InputStream input = (InputStream) new URL(
+                    "https://banner.travel.example/Uploads/Banners/AI138.jpg")
+                    .getContent();
+            remote_picture = BitmapFactory.decodeStream(input);
+            input.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -368,10 +374,11 @@ public class PushNotificationService extends FirebaseMessagingService {
         // It is caught here, and the big view then gets a null bitmap.
         Bitmap remote_picture = null;
         try {
-            remote_picture = BitmapFactory
-                    .decodeStream((InputStream) new URL(
-                            setterNotification.getImagUrl())
-                            .getContent());
+            InputStream input = (InputStream) new URL(
+                    setterNotification.getImagUrl())
+                    .getContent();
+            remote_picture = BitmapFactory.decodeStream(input);
+            input.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
