@@ -50,13 +50,14 @@ public class ThreadOutletDistance extends AsyncTask<Object, Object, String> {
     protected String doInBackground(Object... objects) {
         // A single try wraps the whole loop, so the first network or JSON failure skips every
         // remaining outlet. Those items keep their previous distance.
+        HttpURLConnection urlConnection = null;
         try { URL url;
             // query the distance matrix for each outlet and store the distance text on the item
             for (int i=0;i<setterRaynaOutletItems.size();i++){
             // One request per outlet, with the origin set to lat,longitude. units=imperial makes
             // the returned distance text use miles.
             url = new URL("https://maps.googleapis.com/maps/api/distancematrix/json?units=imperial&origins="+lat+","+longitude+"&destinations="+setterRaynaOutletItems.get(i).getLattitude()+","+setterRaynaOutletItems.get(i).getLongitude()+"&key=YOUR_GOOGLE_API_KEY");
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             BufferedReader rd = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             StringBuffer response = new StringBuffer();
@@ -81,6 +82,7 @@ public class ThreadOutletDistance extends AsyncTask<Object, Object, String> {
 
                }
             rd.close();
+            urlConnection.disconnect();
             Log.d("test" ,"response:" + response.toString());
         } }catch (MalformedURLException e) {
             e.printStackTrace();
@@ -88,6 +90,9 @@ public class ThreadOutletDistance extends AsyncTask<Object, Object, String> {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            // A failure leaves the current outlet's reader open; disconnecting closes it.
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return null;
     }
