@@ -2,7 +2,6 @@ package com.cyveria.newyearparty;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -81,13 +80,10 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
             countryID = getIntent().getIntExtra("CountryId", 0);
         }
 
-        // A layout is set only on a phone or on a tablet in portrait, and every view field is
-        // bound only inside tabletMode or mobileMode.
+        // A tablet in either orientation gets tabletMode and a phone mobileMode; every view field
+        // is bound only inside them.
         if(Utility.isTablet(this)) {
-            int orientation = getResources().getConfiguration().orientation;
-            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                tabletMode();
-            }
+            tabletMode();
         }else{
             mobileMode();
         }
@@ -209,24 +205,25 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
 
 
             String msg = "Name: " + name + " " + surname + "\n\nMobile Number: " + mobile + "\n\nEmail: " + emailId + "\n\nNationality: " + txtSpinnerInquiryNow.getText() + "\n\nRemark: " + remark;
-            // isFromHome is checked only after validation passes, so the field errors are shown on
-            // every path.
             if (isValidate()) {
 
-                if (isFromHome)
+                // The enquiry type is "0" from home; without ISFROMHOME it is a visa enquiry, type
+                // "1" with its visa and country ids. Each value is read again from its view rather
+                // than taken from the locals above.
+                SetterEnquiry setterEnquiry=new SetterEnquiry();
+                setterEnquiry.setFirstName(firstName.getText().toString());
+                setterEnquiry.setLastName(lastName.getText().toString());
+                setterEnquiry.setEmail(email.getText().toString());
+                setterEnquiry.setMobile(mobileNumber.getText().toString());
+                setterEnquiry.setCountryName(txtSpinnerInquiryNow.getText().toString());
+                setterEnquiry.setMessage(remarks.getText().toString());
+                setterEnquiry.setEnquiryType(isFromHome ? "0" : "1");
+                if (!isFromHome)
                 {
-                    // The enquiry type is always "0" here, and each value is read again from its
-                    // view rather than taken from the locals above.
-                    SetterEnquiry setterEnquiry=new SetterEnquiry();
-                    setterEnquiry.setFirstName(firstName.getText().toString());
-                    setterEnquiry.setLastName(lastName.getText().toString());
-                    setterEnquiry.setEmail(email.getText().toString());
-                    setterEnquiry.setMobile(mobileNumber.getText().toString());
-                    setterEnquiry.setCountryName(txtSpinnerInquiryNow.getText().toString());
-                    setterEnquiry.setMessage(remarks.getText().toString());
-                    setterEnquiry.setEnquiryType("0");
-                    sendEnquiry(setterEnquiry);
+                    setterEnquiry.setVisaId(visaID);
+                    setterEnquiry.setCountryId(countryID);
                 }
+                sendEnquiry(setterEnquiry);
 
             }
         } else if (view.getId() == R.id.sliding_drawer) {
@@ -403,7 +400,7 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
                 {
                     jsonObject=new JSONObject(jsonString);
                     // Success is a "status" of "0", compared ignoring case. A missing "status" or
-                    // "EnquiryId" key throws JSONException, which is only printed.
+                    // "EnquiryId" key throws JSONException, which gets the same toast as a refusal.
                     if (jsonObject.getString("status").equalsIgnoreCase("0"))
                     {
                         String enquNumber=jsonObject.getString("EnquiryId");
@@ -428,6 +425,7 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(EnquireNowActivity.this,"There is some problem ,please try again later",100).show();
             }
         }
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.pref.Pref;
@@ -21,10 +22,14 @@ import com.cyveria.newyearparty.tourmodule.ActivitySelectTourCity;
 import com.cyveria.newyearparty.tourmodule.TourDemo;
 import com.cyveria.newyearparty.tourmodule.TourModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,30 @@ public class ActivitySplashTest {
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNull(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails());
+    }
+
+    /**
+     * A token reply slower than the splash animation, with the expired token of an earlier run still
+     * in Pref: the settings request waits for the new token and home opens.
+     */
+    @Test
+    public void settingsRequestWaitsForASlowToken() throws Exception {
+        Host.start();
+        Pref.getInstance(app()).setToken("expired-token");
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        Activity splash = Host.launch(new Intent(app(), ActivitySplash.class));
+        View sky = splash.findViewById(R.id.imgSky);
+        assertTrue(Host.waitFor(() -> sky.getAnimation() != null && sky.getAnimation().hasEnded()));
+
+        assertTrue(Host.waitFor(() -> {
+            List<Runnable> due = new ArrayList<>(requests);
+            requests.clear();
+            due.forEach(Runnable::run);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        }));
+        assertEquals(CyveRiaActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Deep links: the NotificationType extra, as a number or a name, opens the screen the splash's switch names. */
@@ -117,13 +146,12 @@ public class ActivitySplashTest {
         assertEquals("Dubai Icons", TourModel.getInstance().getCurrentComboNormal().getComboName());
     }
 
-    /** An unknown NotificationType name opens nothing: the splash just finishes. */
+    /** A link the app has no screen for (an unknown name, a visa detail) or without its tour id opens home. */
     @Test
-    public void unknownNotificationTypeOpensNothing() throws Exception {
-        Host.start();
-        Activity splash = Host.launch(new Intent(app(), ActivitySplash.class).putExtra("NotificationType", "Hotel"));
-        assertTrue(Host.waitFor(splash::isFinishing));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+    public void linksWithNoScreenOrNoIdOpenHome() throws Exception {
+        assertEquals(CyveRiaActivity.class.getName(), open("Hotel").getComponent().getClassName());
+        assertEquals(CyveRiaActivity.class.getName(), open("LastVisitedVisaDetail").getComponent().getClassName());
+        assertEquals(CyveRiaActivity.class.getName(), open("Tour", "CityId", "13668", "CountryId", "13063").getComponent().getClassName());
     }
 
     private static Context app() {
