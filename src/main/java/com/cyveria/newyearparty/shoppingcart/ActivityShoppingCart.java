@@ -62,6 +62,7 @@ import com.cyveria.newyearparty.visamodule.VisaParser;
 import com.cyveria.newyearparty.visamodule.visasetters.SetterVisaPayload;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,6 +70,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class ActivityShoppingCart extends AppCompatActivity implements View.OnClickListener {
 
@@ -87,9 +89,10 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
     private EditText couponEditText;
     /**
      * The format keeps at most two fraction digits and drops trailing zeros, so 272.5 stays 272.5
-     * rather than 272.50.
+     * rather than 272.50. It writes English digits and a point whatever the device's locale, because
+     * its text is parsed back with Double.valueOf.
      */
-    private static final DecimalFormat newFormat = new DecimalFormat("#.##");
+    private static final DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

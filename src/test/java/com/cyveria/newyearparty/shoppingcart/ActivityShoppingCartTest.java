@@ -18,7 +18,10 @@ import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.checkout.CheckoutActivity;
+import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.google.gson.JsonObject;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,34 @@ public class ActivityShoppingCartTest {
         assertTrue(Host.waitFor(() -> text(duo, R.id.shopping_cart_total).equals("1328.8")));
         TextView total = duo.findViewById(R.id.shopping_cart_total);
         assertTrue(total.getWidth() >= total.getPaint().measureText("1328.8"));
+    }
+
+    /** A German device (a comma for decimals) with US dollars chosen: each row and the total in dollars. */
+    @Test
+    public void aCommaDecimalLocaleShowsTheCartInTheChosenCurrency() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            home = Host.splashToHome();
+            guest = new AppPreference(home).getUserId();
+            RaynaCurrencyManager.currentCurrency = "USD";
+            RaynaCurrencyManager.currentCurrencyExchangeValue = 3.6725;
+            CartApi.add(guest, line("5001", "101", "Evening Desert Safari", 10101, "1", 378));
+            CartApi.add(guest, line("5001", "102", "Dubai City Tour", 10201, "1", 198));
+            CartApi.add(guest, line("0", "103", "Level 148 Sky", 10302, "3", 1197));
+            Activity cart = Host.openCart(home);
+            assertEquals("Total USD", text(cart, R.id.shopping_cart_from_aed));
+            assertEquals(482.78, amount(text(cart, R.id.shopping_cart_total)), 0); // 1773 AED
+            assertEquals(156.84, amount(text(row(cart, 0), R.id.total_text)), 0); // 576 AED
+            assertEquals(325.94, amount(text(row(cart, 1), R.id.total_text)), 0); // 1197 AED
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** An amount as the screen shows it, with a point or the locale's comma. */
+    private static double amount(String shown) {
+        return Double.parseDouble(shown.replace(',', '.'));
     }
 
     @Test

@@ -38,8 +38,10 @@ import com.cyveria.newyearparty.tourmodule.setters.SetterPrefferdCity;
 import com.cyveria.newyearparty.tourmodule.setters.Tour;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +55,7 @@ public class AdapterTourShoppingCart extends BaseAdapter{
 	private ImageLoader imageLoader = RaynaController.getInstance().getImageLoader();
 	private TextView totalCostTextView , countTextView;
 	private AlertDialog alertDialog;
-	private static final DecimalFormat newFormat = new DecimalFormat("#.##");   ////decimal formating- for double format into 2 decimal point
+	private static final DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));   ////decimal formating- for double format into 2 decimal point, in English digits with a point whatever the locale, as Double.valueOf parses it back
 	
 	private FragmentTourShopingCart fragmentTourShopingCart;
 
