@@ -49,12 +49,15 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Si
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Tablets inflate the form only in portrait; in landscape neither inflate nor initView
-        // runs and whatever rootView already holds is returned.
+        // Tablets and phones inflate the same form, in either orientation.
         if (Utility.isTablet(getActivity())) {
             int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 Log.i(TAG, "Tablet Mode : ");
+                rootView = inflater.inflate(R.layout.signup_fragment_layout, container, false);
+                initView(rootView);
+            } else {
+                Log.i(TAG, "Tablet Landscape Mode : ");
                 rootView = inflater.inflate(R.layout.signup_fragment_layout, container, false);
                 initView(rootView);
             }
@@ -220,8 +223,15 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Si
 
         // The fragment registers itself as the sign-up listener each time the form is initialised,
         // so replies to sendSignUpRequest arrive in onSignUpResponseReceived or
-        // onSignUpResponseFailed.
+        // onSignUpResponseFailed, until onDestroyView clears it.
         RaynaLoginManager.getInstance().registerSignUPListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that comes after the form is gone is dropped instead of reaching a detached fragment.
+        RaynaLoginManager.getInstance().registerSignUPListener(null);
     }
 
     private void toggleProgress(boolean isVisible) {

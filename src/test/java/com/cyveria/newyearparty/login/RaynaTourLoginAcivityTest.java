@@ -12,14 +12,20 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.android.volley.RequestQueue;
 import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.Utils.RaynaController;
+import com.cyveria.newyearparty.network.NetworkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.AccountApi;
@@ -55,6 +61,40 @@ public class RaynaTourLoginAcivityTest {
         assertTrue(Host.waitFor(again::isFinishing));
         assertEquals("Signed In Successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(id, new AppPreference(again).getUserId());
+    }
+
+    /** A tablet held in landscape gets the same sign-up form. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void signUpOnATabletInLandscape() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        Activity login = openLogin(home);
+        login.findViewById(R.id.login_tab_sign_up).performClick();
+        assertNotNull(login.findViewById(R.id.editTextFirstName));
+        signUp(login, "Tia", "Lane", "5550100888", "tia.lane@example.com");
+        assertTrue(Host.waitFor(login::isFinishing));
+        assertEquals("Tia Lane", new AppPreference(login).getUserName());
+    }
+
+    /** The user leaves the screen before the sign-up reply comes: the reply finds no form to answer. */
+    @Test
+    public void aSignUpReplyAfterTheUserLeftIsDropped() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        home.findViewById(R.id.tooltextRight).performClick();
+        ActivityController<RaynaTourLoginAcivity> login = Robolectric.buildActivity(RaynaTourLoginAcivity.class, Host.started(home)).setup();
+        login.get().findViewById(R.id.login_tab_sign_up).performClick();
+        boolean[] replied = new boolean[1];
+        RequestQueue.RequestFinishedListener<Object> listener = request -> replied[0] |= request.getUrl().equals(NetworkManager.getInstance().getSignUpRequest());
+        RaynaController.getInstance().getRequestQueue().addRequestFinishedListener(listener);
+        try {
+            signUp(login.get(), "Max", "Rowe", "5550100555", "max.rowe@example.com");
+            login.get().onBackPressed();
+            login.pause().stop().destroy();
+            assertTrue(Host.waitFor(() -> replied[0]));
+        } finally {
+            RaynaController.getInstance().getRequestQueue().removeRequestFinishedListener(listener);
+        }
+        assertNotNull(AccountApi.lastMailTo("max.rowe@example.com"));
     }
 
     /** The form's own check (first bad field in its order), the backend's duplicate e-mail, a wrong password. */
