@@ -664,6 +664,7 @@ public class ActivityShoppingCart extends AppCompatActivity implements View.OnCl
                     }
                 } else {
                     ShoppingCartManger.getShoppingCartManager().setTourCount(0);
+                    ShoppingCartManger.getShoppingCartManager().setTotalTourPrice(0.0);
                     if (listVisaShoopingCart.size() > 0) {
                     } else {
                         ShoppingCartManger.getShoppingCartManager().setVisaCount(0);

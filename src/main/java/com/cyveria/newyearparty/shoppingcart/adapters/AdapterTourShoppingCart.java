@@ -237,6 +237,14 @@ public class AdapterTourShoppingCart extends BaseAdapter{
 			Log.i("Name",shoppingCartObject.getTourName());
 			holder.tourTypeName.setText(shoppingCartObject.getTourName());
 			holder.shoppingCartDateTextView.setText(shoppingCartObject.getTourDate());
+			// A view recycled from a visa row gets the tour headers and sections back.
+			holder.NationalityLinearLayout.setVisibility(View.GONE);
+			holder.DateTitleTextView.setText("Tour Date");
+			holder.TimeHeaderTextView.setText("Time");
+			holder.AdultHeaderTextView.setText("Adults");
+			holder.ChildrenHeaderTextView.setVisibility(View.VISIBLE);
+			holder.line.setVisibility(View.VISIBLE);
+			holder.ShoppingCartChildTextView.setVisibility(View.VISIBLE);
 			
 			// Only the label changes with the currency; the amount is converted separately below.
 			if (!RaynaCurrencyManager.currentCurrency.equals("AED") && !RaynaCurrencyManager.currentCurrency.equals("SAR")) {

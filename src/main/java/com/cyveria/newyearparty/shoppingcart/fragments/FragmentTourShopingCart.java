@@ -110,7 +110,7 @@ public class FragmentTourShopingCart extends Fragment {
             ShoppingCartManger.getShoppingCartManager().setTourCount(listShopingShoppingCartObjects.size());
 
             // The discount check runs before setData, so setData shows the result of that check.
-            if (ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.toursite.example")) {
+            if ("concierge.toursite.example".equalsIgnoreCase(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl())) {
                 ((ActivityShoppingCart) getActivity()).checkBuingRatesForGivingDiscount();
             }
             ((ActivityShoppingCart) getActivity()).setData();
