@@ -204,37 +204,37 @@ public class ActivityTourPassengerDetail extends AppCompatActivity implements Vi
      */
     private boolean isValidate() {
         if (checkoutFirstNameEdittext.getText().toString().trim().length() == 0) {
-            Toast.makeText(this, "please enter first name", 100).show();
+            Toast.makeText(this, "please enter first name", Toast.LENGTH_SHORT).show();
             ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
             return false;
 
         } else if (TextUtils.isDigitsOnly(checkoutFirstNameEdittext.getText().toString())) {
-            Toast.makeText(this, "please enter valid first name", 100).show();
+            Toast.makeText(this, "please enter valid first name", Toast.LENGTH_SHORT).show();
             return false;
         } else if (checkoutLastNameEdittext.getText().toString().trim().length() == 0) {
 
-            Toast.makeText(this, "please enter last name", 100).show();
+            Toast.makeText(this, "please enter last name", Toast.LENGTH_SHORT).show();
             ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
             return false;
 
         } else if (TextUtils.isDigitsOnly(checkoutLastNameEdittext.getText().toString())) {
-            Toast.makeText(this, "please enter valid last name", 100).show();
+            Toast.makeText(this, "please enter valid last name", Toast.LENGTH_SHORT).show();
             return false;
         } else if (checkoutEmailEdittext.getText().toString().trim().length() == 0) {
-            Toast.makeText(this, "please enter email address", 100).show();
+            Toast.makeText(this, "please enter email address", Toast.LENGTH_SHORT).show();
             ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
             return false;
         } else if (!RaynaUtils.isValidEmail(checkoutEmailEdittext.getText().toString().trim())) {
-            Toast.makeText(this, "please enter valid email address", 100).show();
+            Toast.makeText(this, "please enter valid email address", Toast.LENGTH_SHORT).show();
             ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
             return false;
         } else if (checkoutMobileEdittext.getText().toString().trim().length() < 10) {
-            Toast.makeText(this, "please enter valid mobile number", 100).show();
+            Toast.makeText(this, "please enter valid mobile number", Toast.LENGTH_SHORT).show();
             ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
             return false;
 
         } else if (checkoutPickupPointEdittext.getText().toString().trim().length() == 0) {
-            Toast.makeText(this, "please enter pick up point", 100).show();
+            Toast.makeText(this, "please enter pick up point", Toast.LENGTH_SHORT).show();
             ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
             return false;
 
