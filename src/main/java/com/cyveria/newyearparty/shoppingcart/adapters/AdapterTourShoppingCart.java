@@ -38,8 +38,10 @@ import com.cyveria.newyearparty.tourmodule.setters.SetterPrefferdCity;
 import com.cyveria.newyearparty.tourmodule.setters.Tour;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +55,7 @@ public class AdapterTourShoppingCart extends BaseAdapter{
 	private ImageLoader imageLoader = RaynaController.getInstance().getImageLoader();
 	private TextView totalCostTextView , countTextView;
 	private AlertDialog alertDialog;
-	private static final DecimalFormat newFormat = new DecimalFormat("#.##");   ////decimal formating- for double format into 2 decimal point
+	private static final DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));   ////decimal formating- for double format into 2 decimal point, in English digits with a point whatever the locale, as Double.valueOf parses it back
 	
 	private FragmentTourShopingCart fragmentTourShopingCart;
 
@@ -235,6 +237,14 @@ public class AdapterTourShoppingCart extends BaseAdapter{
 			Log.i("Name",shoppingCartObject.getTourName());
 			holder.tourTypeName.setText(shoppingCartObject.getTourName());
 			holder.shoppingCartDateTextView.setText(shoppingCartObject.getTourDate());
+			// A view recycled from a visa row gets the tour headers and sections back.
+			holder.NationalityLinearLayout.setVisibility(View.GONE);
+			holder.DateTitleTextView.setText("Tour Date");
+			holder.TimeHeaderTextView.setText("Time");
+			holder.AdultHeaderTextView.setText("Adults");
+			holder.ChildrenHeaderTextView.setVisibility(View.VISIBLE);
+			holder.line.setVisibility(View.VISIBLE);
+			holder.ShoppingCartChildTextView.setVisibility(View.VISIBLE);
 			
 			// Only the label changes with the currency; the amount is converted separately below.
 			if (!RaynaCurrencyManager.currentCurrency.equals("AED") && !RaynaCurrencyManager.currentCurrency.equals("SAR")) {
