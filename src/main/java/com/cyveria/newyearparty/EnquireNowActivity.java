@@ -2,6 +2,7 @@ package com.cyveria.newyearparty;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,10 +81,15 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
             countryID = getIntent().getIntExtra("CountryId", 0);
         }
 
-        // A tablet in either orientation gets tabletMode and a phone mobileMode; every view field
-        // is bound only inside them.
+        // A tablet in portrait gets tabletMode, a tablet in landscape and a phone mobileMode; every
+        // view field is bound only inside them.
         if(Utility.isTablet(this)) {
-            tabletMode();
+            int orientation = getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                tabletMode();
+            } else {
+                mobileMode();
+            }
         }else{
             mobileMode();
         }
