@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -58,11 +59,14 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 	private ProgressBar progress;
 	private boolean isTransactionCompleted;
 	private ProgressDialog mProgressDialogBooking;
+	// the page the web view shows now; the "app" interface answers only the gateway's own pages
+	private volatile String pageUrl;
 
 	private double totalPrice = 0.0d;
 
 	// static variables
 	private static final String PAYMENT_URL = "https://www.travelshop.example/PaymentFromMob.aspx";
+	private static final String PAYMENT_ORIGIN = "https://www.travelshop.example/";
 
 	private static final String CREDIT_CARD_NO="4111111111111111";
 	private static final String NAME_ON_CARD="test";
@@ -135,6 +139,12 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 	   }
 
 	   @Override
+	   public void onPageStarted(WebView view, String url, Bitmap favicon) {
+	    super.onPageStarted(view, url, favicon);
+	    pageUrl = url;
+	   }
+
+	   @Override
 	   public void onPageFinished(WebView view, String url) {
 	    super.onPageFinished(view, url);
 		    Log.i(TAG, "onPageFinished, URL : "+url);
@@ -199,6 +209,10 @@ public class RaynaPaymentActivity extends AppCompatActivity {
         public void process(String order, String payid, String status) {
         	Log.i(TAG, "process...");
         	Log.i(TAG, "Order: "+order + " payid: "+payid + " status :"+status);
+        	if (pageUrl == null || !pageUrl.startsWith(PAYMENT_ORIGIN)) {
+        		Log.i(TAG, "Not the gateway's page, ignoring: "+pageUrl);
+        		return;
+        	}
         	isTransactionCompleted = true;
         	if(status.equalsIgnoreCase(SUCCESS)) {
         		

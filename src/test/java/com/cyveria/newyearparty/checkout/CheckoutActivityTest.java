@@ -291,8 +291,8 @@ public class CheckoutActivityTest {
 
     /**
      * Plays the gateway page's part (no JavaScript runs here): fetches the page the WebView loads, lets it
-     * finish, posts the card the app hands to its ProcessPayment to the gateway as the page's form does, and
-     * passes the gateway's answer to the app's "app" interface as the answer page's script does.
+     * finish, posts the card the app hands to its ProcessPayment to the gateway as the page's form does, loads
+     * the answer page and passes the gateway's answer to the app's "app" interface as its script does.
      */
     private static void playGatewayPage(RaynaPaymentActivity payment) throws Exception {
         WebView web = payment.findViewById(R.id.webView);
@@ -308,7 +308,9 @@ public class CheckoutActivityTest {
         for (int i = 0; i < keys.length; i++) {
             form.append(i == 0 ? "" : "&").append(keys[i]).append('=').append(URLEncoder.encode(args.get(i), "UTF-8"));
         }
-        String answer = fetch(new URL(new URL(page), "PaymentProcess.aspx").toString(), form.toString());
+        String answerPage = new URL(new URL(page), "PaymentProcess.aspx").toString();
+        String answer = fetch(answerPage, form.toString());
+        shadow.getWebViewClient().onPageStarted(web, answerPage, null);
         Matcher process = Pattern.compile("app\\.process\\('([^']*)', '([^']*)', '([^']*)'\\)").matcher(answer);
         assertTrue(answer, process.find());
         ((RaynaPaymentActivity.WebAppInterface) shadow.getJavascriptInterface("app"))
