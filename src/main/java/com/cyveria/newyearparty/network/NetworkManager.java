@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class NetworkManager {
     private static final String TAG = NetworkManager.class.getSimpleName();
     private static final String ROOT_URL = "http://layout.tourbooking.example/api/";
-    private static final String ROOT_URL_NEW = "http://xmlapi.tourbooking.example/api/";
+    private static final String ROOT_URL_NEW = "https://xmlapi.tourbooking.example/api/";
     private static final String ROOT_URL_PACKAGE = "http://xmlapi.tourbooking.example/api/";
     private static final String SIGN_UP_URL = ROOT_URL_NEW + "Authentication/SignUp";
     private static final String SIGN_IN_URL = ROOT_URL_NEW + "Authentication/SignIn";

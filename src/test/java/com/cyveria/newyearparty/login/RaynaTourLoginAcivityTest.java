@@ -16,6 +16,10 @@ import com.cyveria.newyearparty.CyveRiaActivity;
 import com.cyveria.newyearparty.Host;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.Utils.AppPreference;
+import com.cyveria.newyearparty.Utils.RaynaController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +101,17 @@ public class RaynaTourLoginAcivityTest {
         login.findViewById(R.id.login_forgot_password).performClick();
         assertTrue(Host.waitFor(() -> "No account is registered with nobody@example.com".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void signInSendsTheCredentialsOverHttps() throws Exception {
+        CyveRiaActivity home = Host.splashToHome();
+        List<String> sent = new ArrayList<>();
+        RaynaController.getInstance().getRequestQueue().addRequestFinishedListener(request -> sent.add(request.getUrl()));
+        Activity login = openLogin(home);
+        signIn(login, "sam@example.com", "travel123");
+        assertTrue(Host.waitFor(login::isFinishing));
+        assertTrue(sent.toString(), sent.contains("https://xmlapi.tourbooking.example/api/Authentication/SignIn"));
     }
 
     private static Activity openLogin(CyveRiaActivity home) {
