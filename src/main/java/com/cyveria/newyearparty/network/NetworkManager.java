@@ -64,7 +64,7 @@ public class NetworkManager {
     private static final String PACKAGE_ITINERARY_DAYDETAIL_URL = ROOT_URL_PACKAGE +"Package/GetPackageAPIDetails";
     private static final String PACKAGE_ENQUIRY = ROOT_URL_PACKAGE +"Package/GetPackageAPIDetails";
     private static final String BANNER_IMAGE_URL = ROOT_URL_NEW+"Common/GetBannerImages";
-    private static final String COUPAN_URL = ROOT_URL+"Package/ApplyCoupon ";
+    private static final String COUPAN_URL = ROOT_URL+"Package/ApplyCoupon";
     private static final String BANNER_COUPAN_URL = ROOT_URL + "Booking/GetCouponCodeData";
     private static final String GCM_REGISTRATION_URL = ROOT_URL+"Booking/SetRegistrationId";
 
@@ -137,6 +137,12 @@ public class NetworkManager {
 
     }
 
+    public void deRegisterListenerForConcierge(NetworkResponseListenerForConcierge networkResponseListener) {
+
+        mListenersForConcierges.remove(networkResponseListener);
+
+    }
+
     private void sendSuccessfulResponses(String response, RequestType requestType) {
         Log.i("TAG", "networkmanager=" + String.valueOf(requestType));
         for (NetworkResponseListener networkResponseListener : mListeners) {
@@ -155,6 +161,12 @@ public class NetworkManager {
     private void sendFailedResponses(RequestType requestType) {
         for (NetworkResponseListener networkResponseListener : mListeners) {
             networkResponseListener.onNetworkResponseFailed(requestType);
+        }
+    }
+
+    private void sendFailedResponsesForConcierge(RequestType requestType) {
+        for (NetworkResponseListenerForConcierge networkResponseListener : mListenersForConcierges) {
+            networkResponseListener.onNetworkResponseFailedForConcierge(requestType);
         }
     }
 
@@ -265,7 +277,7 @@ public class NetworkManager {
                                     Log.e("TAG", "error code="+response.statusCode);
 
                                 }
-                                sendFailedResponses(requestType);
+                                sendFailedResponsesForConcierge(requestType);
 
                             }
                         }
@@ -406,6 +418,7 @@ public class NetworkManager {
                     @Override
                     public void onResponse(String response) {
                         Log.i(TAG, "response : " + response);
+                        sendSuccessfulResponses(response, RequestType.PAYMENT);
                     }
 
                 },
@@ -414,6 +427,7 @@ public class NetworkManager {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i(TAG, "response : " + error.getLocalizedMessage());
+                        sendFailedResponses(RequestType.PAYMENT);
                     }
                 }
         ) {
