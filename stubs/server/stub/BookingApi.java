@@ -163,11 +163,18 @@ public final class BookingApi {
     /**
      * Stores the cart lines (GetShoppingCartList rows) as the user's confirmed bookings (one a line) under one new
      * reference, and returns it. Each line names the passenger sent for it (by its UserCartId, a combo's line by its
-     * ComboId) with that passenger's pick-up, and the tour's useful information from the catalogue.
+     * ComboId) with that passenger's pick-up, and the tour's useful information from the catalogue. The booking date
+     * is the app's CurrentDate (yyyy/MM/dd/HH/mm), or now when it sends none.
      */
     static synchronized String book(String userId, List<JsonObject> cartLines, JsonArray passengers,
-                                    String paymentType, String transactionNo, String email, String mobile) {
+                                    String paymentType, String transactionNo, String email, String mobile, String currentDate) {
         String reference = "TS" + REFS.incrementAndGet();
+        LocalDateTime booked;
+        try {
+            booked = LocalDateTime.parse(currentDate, DateTimeFormatter.ofPattern("yyyy/MM/dd/HH/mm"));
+        } catch (RuntimeException e) {
+            booked = LocalDateTime.now().withNano(0);
+        }
         for (JsonObject line : cartLines) {
             String item = number(line, "ComboId") == 0 ? text(line, "UserCartId") : text(line, "ComboId");
             JsonObject passenger = new JsonObject();
@@ -190,7 +197,7 @@ public final class BookingApi {
             booking.addProperty("BookingId", IDS.incrementAndGet());
             booking.addProperty("ReferenceNo", reference);
             booking.addProperty("BookingStatus", "Confirmed");
-            booking.addProperty("BookingDate", LocalDateTime.now().withNano(0).format(ISO));
+            booking.addProperty("BookingDate", booked.format(ISO));
             booking.addProperty("PaymentMethod", paymentName(paymentType));
             booking.addProperty("ShoppingTransactionNumber", transactionNo);
             booking.addProperty("PassengerName", (text(passenger, "FirstName") + " " + text(passenger, "LastName")).trim());

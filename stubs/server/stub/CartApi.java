@@ -211,7 +211,7 @@ public final class CartApi {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement row : rows) lines.add(row.getAsJsonObject());
         String reference = BookingApi.book(guest, lines, passengers, payment, transaction,
-                call.param("PrimaryMailId"), call.param("PrimaryMobileNo"));
+                call.param("PrimaryMailId"), call.param("PrimaryMobileNo"), call.param("CurrentDate"));
         clear(guest);
         JsonObject reply = new JsonObject();
         reply.addProperty("Status", 1);

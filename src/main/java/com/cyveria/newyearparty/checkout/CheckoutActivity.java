@@ -535,9 +535,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         payload.setAgentId(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId() + "");
         payload.setShoppingTransNo("0");
         Calendar c = Calendar.getInstance();
-        // "hh" is the 12-hour clock and no am/pm marker is written, so 14:05 on a given day ends
-        // in ".../02/05".
-        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd/hh/mm");
+        // "HH" is the 24-hour clock, so 14:05 on a given day ends in ".../14/05".
+        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd/HH/mm");
         String formattedDate = df.format(c.getTime());
         payload.setCurrentDate(formattedDate);
         payload.setPrimaryMailId(ModelPassengerDetail.getInstance().getPrimaryEmailID());

@@ -399,7 +399,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 			
 			payload.setShoppingTransNo(payid);
 			Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd/hh/mm");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd/HH/mm");
 			String formattedDate = df.format(c.getTime());
 			payload.setCurrentDate(formattedDate);
 			payload.setPaymentType(ModelCheckout.getInstance()
