@@ -407,6 +407,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                         ModelPassengerDetail.getInstance().setPrimaryEmailID(edtPrimaryEmail.getText().toString());
                         ModelPassengerDetail.getInstance().setPrimaryMobileNo(edtPrimaryMobile.getText().toString());
                         if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+                            payNowButton.setEnabled(false);
                             Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                             startActivity(intent);
                         } else if (ModelCheckout.getInstance().getCurrentPaymentType() == 2) {
@@ -432,6 +433,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
 
         } else {
             if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+                payNowButton.setEnabled(false);
                 Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                 startActivity(intent);
 
@@ -590,8 +592,10 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void saveOnlineBooking() {
-        // Shown before posting; HandelerBookingResponse hides it whatever the reply.
+        // Shown before posting; HandelerBookingResponse hides it whatever the reply. Pay now is
+        // off until then, so a second tap posts no second booking.
         progressBar.setVisibility(View.VISIBLE);
+        payNowButton.setEnabled(false);
         String payload = genratePayLoad();
         String url = getResources().getString(R.string.urlTourDetail);
         new ThreadGetResponsePost(this, new HandelerBookingResponse(), url, payload).execute();
@@ -601,6 +605,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         updateUi();
+        // Back from the payment screen Pay now works again; while a booking is posted it stays off.
+        payNowButton.setEnabled(progressBar.getVisibility() != View.VISIBLE);
         AdapterCheckout adapterCheckout = new AdapterCheckout(this, listSetterMainDetail);
         checkoutList.setAdapter(adapterCheckout);
         setListViewHeightBasedOnChildren(checkoutList);
@@ -689,6 +695,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             String response = (String) msg.obj;
             Log.d("test", "Response:" + response);
             progressBar.setVisibility(View.GONE);
+            payNowButton.setEnabled(true);
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -33,9 +36,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -195,6 +203,41 @@ public class CheckoutActivityTest {
         assertEquals("Please enter the passenger details for Dubai City Tour.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, CartApi.lines(guest).size());
         assertNull(shadowOf(checkout.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDoubleTapOnPayNowInTheAfternoonBooksTheCashOrderOnceAtItsTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now three in the afternoon.
+        int offset = Math.floorMod(15 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        try {
+            openCheckout(false, 3);
+            enterTraveller(0);
+            ((EditText) checkout.get().findViewById(R.id.edtCheckoutPrimaryEmaiId)).setText("sam@example.com");
+            ((EditText) checkout.get().findViewById(R.id.edtCheckoutPrimaryMobile)).setText("5550100123");
+            View payNow = checkout.get().findViewById(R.id.checkout_pay_now_btn);
+            int toasts = ShadowToast.shownToastCount();
+            LocalDateTime before = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
+            tap(payNow);
+            tap(payNow);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            Activity detail = Host.next(checkout.get());
+            assertEquals(ActivityBookingDetail.class, detail.getClass());
+            vouchers(detail).getChildAt(0).findViewById(R.id.imgViewVoucherEye).performClick();
+            LocalDateTime booked = LocalDateTime.parse(text(Host.next(detail), R.id.booking_date_tv));
+            assertTrue(booked.toString(), !booked.isBefore(before) && !booked.isAfter(LocalDateTime.now()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** A finger's tap: a disabled view takes it without a click. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private CheckoutActivity openCheckout(boolean withCombo) throws Exception {
