@@ -685,8 +685,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Handles the SaveShoppingCartBooking reply. A null reply means no response arrived, and the
      * screen stays open. Status 1 resets the stored cart count to "0" and opens the booking detail
-     * with ReferenceNo. Any other status shows Description and closes the screen. A JSON parse
-     * error is only printed, and the screen stays open.
+     * with ReferenceNo. Any other status shows Description and closes the screen. A reply that is
+     * not the expected JSON shows the same message as a null reply, and the screen stays open.
      */
     public class HandelerBookingResponse extends Handler {
         @Override
@@ -715,6 +715,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(CheckoutActivity.this, "some problem in booking save", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(CheckoutActivity.this, "some problem in booking save", Toast.LENGTH_SHORT).show();

@@ -254,6 +254,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
           						}
           						mProgressDialogBooking.setMessage("Payment Successful, please wait we are booking..");
           						mProgressDialogBooking.setCanceledOnTouchOutside(false);
+          						mProgressDialogBooking.show();
 
           					}
 
@@ -458,6 +459,9 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 
  			String response = (String) msg.obj;
  			Log.d("test", "Response:" + response);
+ 			if (mProgressDialogBooking != null) {
+ 				mProgressDialogBooking.dismiss();
+ 			}
  			if (response != null) {
  				try {
  					JSONObject jObjMain = new JSONObject(response);
@@ -491,6 +495,8 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 
  				} catch (JSONException e) {
  					e.printStackTrace();
+ 					Toast.makeText(RaynaPaymentActivity.this,
+ 							"some problem in booking save", 100).show();
  				}
 
  			} else {
@@ -521,7 +527,9 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 					}
 					startActivity(intent);				
 					
-				}				
+				} else {
+					finish();
+				}
 
  			} else {
 
