@@ -407,6 +407,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                         ModelPassengerDetail.getInstance().setPrimaryEmailID(edtPrimaryEmail.getText().toString());
                         ModelPassengerDetail.getInstance().setPrimaryMobileNo(edtPrimaryMobile.getText().toString());
                         if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+                            payNowButton.setEnabled(false);
                             Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                             startActivity(intent);
                         } else if (ModelCheckout.getInstance().getCurrentPaymentType() == 2) {
@@ -432,6 +433,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
 
         } else {
             if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+                payNowButton.setEnabled(false);
                 Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                 startActivity(intent);
 
@@ -535,9 +537,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         payload.setAgentId(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId() + "");
         payload.setShoppingTransNo("0");
         Calendar c = Calendar.getInstance();
-        // "hh" is the 12-hour clock and no am/pm marker is written, so 14:05 on a given day ends
-        // in ".../02/05".
-        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd/hh/mm");
+        // "HH" is the 24-hour clock, so 14:05 on a given day ends in ".../14/05".
+        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd/HH/mm");
         String formattedDate = df.format(c.getTime());
         payload.setCurrentDate(formattedDate);
         payload.setPrimaryMailId(ModelPassengerDetail.getInstance().getPrimaryEmailID());
@@ -591,8 +592,10 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void saveOnlineBooking() {
-        // Shown before posting; HandelerBookingResponse hides it whatever the reply.
+        // Shown before posting; HandelerBookingResponse hides it whatever the reply. Pay now is
+        // off until then, so a second tap posts no second booking.
         progressBar.setVisibility(View.VISIBLE);
+        payNowButton.setEnabled(false);
         String payload = genratePayLoad();
         String url = getResources().getString(R.string.urlTourDetail);
         new ThreadGetResponsePost(this, new HandelerBookingResponse(), url, payload).execute();
@@ -602,6 +605,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         updateUi();
+        // Back from the payment screen Pay now works again; while a booking is posted it stays off.
+        payNowButton.setEnabled(progressBar.getVisibility() != View.VISIBLE);
         AdapterCheckout adapterCheckout = new AdapterCheckout(this, listSetterMainDetail);
         checkoutList.setAdapter(adapterCheckout);
         setListViewHeightBasedOnChildren(checkoutList);
@@ -680,8 +685,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Handles the SaveShoppingCartBooking reply. A null reply means no response arrived, and the
      * screen stays open. Status 1 resets the stored cart count to "0" and opens the booking detail
-     * with ReferenceNo. Any other status shows Description and closes the screen. A JSON parse
-     * error is only printed, and the screen stays open.
+     * with ReferenceNo. Any other status shows Description and closes the screen. A reply that is
+     * not the expected JSON shows the same message as a null reply, and the screen stays open.
      */
     public class HandelerBookingResponse extends Handler {
         @Override
@@ -690,6 +695,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             String response = (String) msg.obj;
             Log.d("test", "Response:" + response);
             progressBar.setVisibility(View.GONE);
+            payNowButton.setEnabled(true);
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -709,6 +715,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(CheckoutActivity.this, "some problem in booking save", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(CheckoutActivity.this, "some problem in booking save", Toast.LENGTH_SHORT).show();

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -33,9 +36,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -197,6 +205,41 @@ public class CheckoutActivityTest {
         assertNull(shadowOf(checkout.get()).getNextStartedActivity());
     }
 
+    @Test
+    public void aDoubleTapOnPayNowInTheAfternoonBooksTheCashOrderOnceAtItsTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now three in the afternoon.
+        int offset = Math.floorMod(15 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        try {
+            openCheckout(false, 3);
+            enterTraveller(0);
+            ((EditText) checkout.get().findViewById(R.id.edtCheckoutPrimaryEmaiId)).setText("sam@example.com");
+            ((EditText) checkout.get().findViewById(R.id.edtCheckoutPrimaryMobile)).setText("5550100123");
+            View payNow = checkout.get().findViewById(R.id.checkout_pay_now_btn);
+            int toasts = ShadowToast.shownToastCount();
+            LocalDateTime before = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
+            tap(payNow);
+            tap(payNow);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            Activity detail = Host.next(checkout.get());
+            assertEquals(ActivityBookingDetail.class, detail.getClass());
+            vouchers(detail).getChildAt(0).findViewById(R.id.imgViewVoucherEye).performClick();
+            LocalDateTime booked = LocalDateTime.parse(text(Host.next(detail), R.id.booking_date_tv));
+            assertTrue(booked.toString(), !booked.isBefore(before) && !booked.isAfter(LocalDateTime.now()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** A finger's tap: a disabled view takes it without a click. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private CheckoutActivity openCheckout(boolean withCombo) throws Exception {
         return openCheckout(withCombo, ModelCheckout.PAYMENT_TYPE_CARD);
     }
@@ -291,8 +334,8 @@ public class CheckoutActivityTest {
 
     /**
      * Plays the gateway page's part (no JavaScript runs here): fetches the page the WebView loads, lets it
-     * finish, posts the card the app hands to its ProcessPayment to the gateway as the page's form does, and
-     * passes the gateway's answer to the app's "app" interface as the answer page's script does.
+     * finish, posts the card the app hands to its ProcessPayment to the gateway as the page's form does, loads
+     * the answer page and passes the gateway's answer to the app's "app" interface as its script does.
      */
     private static void playGatewayPage(RaynaPaymentActivity payment) throws Exception {
         WebView web = payment.findViewById(R.id.webView);
@@ -308,7 +351,9 @@ public class CheckoutActivityTest {
         for (int i = 0; i < keys.length; i++) {
             form.append(i == 0 ? "" : "&").append(keys[i]).append('=').append(URLEncoder.encode(args.get(i), "UTF-8"));
         }
-        String answer = fetch(new URL(new URL(page), "PaymentProcess.aspx").toString(), form.toString());
+        String answerPage = new URL(new URL(page), "PaymentProcess.aspx").toString();
+        String answer = fetch(answerPage, form.toString());
+        shadow.getWebViewClient().onPageStarted(web, answerPage, null);
         Matcher process = Pattern.compile("app\\.process\\('([^']*)', '([^']*)', '([^']*)'\\)").matcher(answer);
         assertTrue(answer, process.find());
         ((RaynaPaymentActivity.WebAppInterface) shadow.getJavascriptInterface("app"))
