@@ -79,11 +79,7 @@ public class TourCategoryActivityTest {
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
     public void listsTheRowOnATabletInLandscape() throws Exception {
-        Activity categories = ActivityNewCategoryTest.openCategories("13668", "Dubai");
-        RecyclerView rows = categories.findViewById(R.id.recyclerView);
-        Host.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtCategorySeeAll).performClick();
-        Activity safaris = Host.next(categories);
+        Activity safaris = seeAllOfDubaiRow(1);
         ListView list = safaris.findViewById(R.id.listViewTours);
         Host.waitFor(() -> list != null && list.getAdapter() != null);
         assertEquals("3 Tours", text(safaris, R.id.toolbar_subtext));
@@ -93,11 +89,7 @@ public class TourCategoryActivityTest {
     /** The deals list's heart: a save the server refuses (expired token) is let go, and the next save, with a valid token, is added. */
     @Test
     public void aRefusedWishlistSaveIsLetGo() throws Exception {
-        Activity categories = ActivityNewCategoryTest.openCategories("13668", "Dubai");
-        RecyclerView rows = categories.findViewById(R.id.recyclerView);
-        Host.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCategorySeeAll).performClick();
-        Activity deals = Host.next(categories);
+        Activity deals = seeAllOfDubaiRow(0);
         ListView combos = deals.findViewById(R.id.listViewTours);
         Host.waitFor(() -> combos.getChildCount() == 2);
 
@@ -111,6 +103,15 @@ public class TourCategoryActivityTest {
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Item successfully added in wishlist", ShadowToast.getTextOfLatestToast());
         assertFalse(deals.isFinishing());
+    }
+
+    /** Opens Dubai's categories and taps "See all" on the row at that position. */
+    private static Activity seeAllOfDubaiRow(int position) throws Exception {
+        Activity categories = ActivityNewCategoryTest.openCategories("13668", "Dubai");
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        Host.waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtCategorySeeAll).performClick();
+        return Host.next(categories);
     }
 
     private static void assertNames(ListView list, String... names) {
