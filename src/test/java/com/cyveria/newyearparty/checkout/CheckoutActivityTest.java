@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -219,8 +220,13 @@ public class CheckoutActivityTest {
             View payNow = checkout.get().findViewById(R.id.checkout_pay_now_btn);
             int toasts = ShadowToast.shownToastCount();
             LocalDateTime before = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
+            List<Runnable> requests = new ArrayList<>();
+            ShadowPausedAsyncTask.overrideExecutor(requests::add); // the reply waits until both taps are in
             tap(payNow);
             tap(payNow);
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            assertEquals(1, requests.size());
+            requests.forEach(Runnable::run);
             assertEquals(toasts + 1, ShadowToast.shownToastCount());
             Activity detail = Host.next(checkout.get());
             assertEquals(ActivityBookingDetail.class, detail.getClass());
