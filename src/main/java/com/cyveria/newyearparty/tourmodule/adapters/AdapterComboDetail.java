@@ -123,7 +123,7 @@ public class AdapterComboDetail extends PagerAdapter {
 
         // Only the first schedule entry is shown. The list must hold at least one entry, and the
         // null check below covers only a null entry.
-        CityTourTime cityTourTime = (CityTourTime) list.get(position).getCityTourTime().get(0);
+        CityTourTime cityTourTime = list.get(position).getCityTourTime().get(0);
         if (cityTourTime != null){
             txtScheduleDuration.setText(cityTourTime.getDuration());
             txtScheduleDeparturePoint.setText(cityTourTime.getDeparturePoint());

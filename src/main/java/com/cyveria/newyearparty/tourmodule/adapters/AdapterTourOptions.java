@@ -403,8 +403,8 @@ public class AdapterTourOptions extends BaseAdapter {
                     // which over 10 people is 90 each.
                     totalAdultPrice = Double.parseDouble(list.get(position).getPrivateRate().get(0).getAdultSellingPrice()) * noOfvehicals;
 
-                    adultAmount = totalAdultPrice / (double) (totalNoOFPeople);
-                    childAmount = totalAdultPrice / (double) (totalNoOFPeople);
+                    adultAmount = totalAdultPrice / totalNoOFPeople;
+                    childAmount = totalAdultPrice / totalNoOFPeople;
 
 
                     // The per-person share is floored at the rate's minimum price. For example, a
@@ -452,8 +452,8 @@ public class AdapterTourOptions extends BaseAdapter {
                             // is not applied on this path.
                             discountedTotalAmount = (Double.parseDouble(limoHireAddInfo.getAdultSellingPrice()) * noOfvehicals) - (Double.parseDouble(limoHireAddInfo.getTransferDiscount())*noOfvehicals);
 
-                            discountedAdultAmount = discountedTotalAmount / (double) (totalNoOFPeople);
-                            discountedChildPrice = discountedTotalAmount / (double) (totalNoOFPeople);
+                            discountedAdultAmount = discountedTotalAmount / totalNoOFPeople;
+                            discountedChildPrice = discountedTotalAmount / totalNoOFPeople;
 
                             // Per person, it includes service charges
                             discountedAdultAmount=Double.parseDouble(limoHireAddInfo.getAdultServicePrice()) + discountedAdultAmount - Double.parseDouble(limoHireAddInfo.getOptionDiscount());
@@ -475,8 +475,8 @@ public class AdapterTourOptions extends BaseAdapter {
                     Log.d("test", "Adult sellin price .." + applicablePrivateRate.getAdultSellingPrice());
                     /*Adult Pricing*/
 
-                    adultAmount = Double.parseDouble(applicablePrivateRate.getAdultSellingPrice()) / (double) (totalNoOFPeople);
-                    childAmount = Double.parseDouble(applicablePrivateRate.getAdultSellingPrice()) / (double) (totalNoOFPeople);
+                    adultAmount = Double.parseDouble(applicablePrivateRate.getAdultSellingPrice()) / totalNoOFPeople;
+                    childAmount = Double.parseDouble(applicablePrivateRate.getAdultSellingPrice()) / totalNoOFPeople;
 
                     if (adultAmount < Double.parseDouble(applicablePrivateRate.getMinimumPrice())) {
                         adultAmount = Double.parseDouble(applicablePrivateRate.getMinimumPrice());
@@ -505,8 +505,8 @@ public class AdapterTourOptions extends BaseAdapter {
                         if (applicablePrivateRate.getIsDiscount().equalsIgnoreCase("1")) {
                             discountedTotalAmount = Double.parseDouble(applicablePrivateRate.getAdultSellingPrice()) - Double.parseDouble(applicablePrivateRate.getTransferDiscount());
 
-                            discountedAdultAmount = discountedTotalAmount / (double) (totalNoOFPeople);
-                            discountedChildPrice = discountedTotalAmount / (double) (totalNoOFPeople);
+                            discountedAdultAmount = discountedTotalAmount / totalNoOFPeople;
+                            discountedChildPrice = discountedTotalAmount / totalNoOFPeople;
 
                             discountedAdultAmount=Double.parseDouble(applicablePrivateRate.getAdultServicePrice()) + discountedAdultAmount - Double.parseDouble(applicablePrivateRate.getOptionDiscount());
                             discountedChildPrice=Double.parseDouble(applicablePrivateRate.getChildServicePrice()) + discountedChildPrice - Double.parseDouble(applicablePrivateRate.getOptionDiscount());
@@ -912,7 +912,7 @@ public class AdapterTourOptions extends BaseAdapter {
         double convertedRate = 0;
 
         if (!RaynaCurrencyManager.currentCurrency.equals("AED"))
-            convertedRate = Double.valueOf(price / RaynaCurrencyManager.currentCurrencyExchangeValue);
+            convertedRate = price / RaynaCurrencyManager.currentCurrencyExchangeValue;
         else
             convertedRate = price;
 
