@@ -442,7 +442,7 @@ public class AdapterTourOptions extends BaseAdapter {
                         if (list.get(position).getPrivateRate().get(0).getIsDiscount().equalsIgnoreCase("1")  && (Double.parseDouble(list.get(position).getPrivateRate().get(0).getTransferDiscount()) > 0 || ((Double.parseDouble(list.get(position).getPrivateRate().get(0).getOptionDiscount()) > 0)))) {
 
 
-                            SetterRate limoHireAddInfo = list.get(position).getPrivateRate().get(0);
+                            SetterRate firstPrivateRate = list.get(position).getPrivateRate().get(0);
                             double discountedTotalAmount;
 
                             // The transfer discount is per vehicle and comes off the vehicle total
@@ -450,14 +450,14 @@ public class AdapterTourOptions extends BaseAdapter {
                             // after service is added. For example, (3×300 − 3×30) / 10 = 81, then
                             // 81 + 10 service − 5 option = 86 per person. The minimum-price floor
                             // is not applied on this path.
-                            discountedTotalAmount = (Double.parseDouble(limoHireAddInfo.getAdultSellingPrice()) * noOfvehicals) - (Double.parseDouble(limoHireAddInfo.getTransferDiscount())*noOfvehicals);
+                            discountedTotalAmount = (Double.parseDouble(firstPrivateRate.getAdultSellingPrice()) * noOfvehicals) - (Double.parseDouble(firstPrivateRate.getTransferDiscount())*noOfvehicals);
 
                             discountedAdultAmount = discountedTotalAmount / totalNoOFPeople;
                             discountedChildPrice = discountedTotalAmount / totalNoOFPeople;
 
                             // Per person, it includes service charges
-                            discountedAdultAmount=Double.parseDouble(limoHireAddInfo.getAdultServicePrice()) + discountedAdultAmount - Double.parseDouble(limoHireAddInfo.getOptionDiscount());
-                            discountedChildPrice=Double.parseDouble(limoHireAddInfo.getChildServicePrice()) + discountedChildPrice - Double.parseDouble(limoHireAddInfo.getOptionDiscount());
+                            discountedAdultAmount=Double.parseDouble(firstPrivateRate.getAdultServicePrice()) + discountedAdultAmount - Double.parseDouble(firstPrivateRate.getOptionDiscount());
+                            discountedChildPrice=Double.parseDouble(firstPrivateRate.getChildServicePrice()) + discountedChildPrice - Double.parseDouble(firstPrivateRate.getOptionDiscount());
                         }
                     }
 
