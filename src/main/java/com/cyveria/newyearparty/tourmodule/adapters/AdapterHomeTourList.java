@@ -142,8 +142,7 @@ public class AdapterHomeTourList extends BaseAdapter {
 
            // The same AED-to-current-currency conversion as the combo list, e.g. 367 AED at 3.67
            // shows 100. AED amounts are shown as they are.
-           double totalCost= tourSpecialPrice;
-            double tourSpecialPriceAfterMarkup = Markup.getTotalMarkup(totalCost);
+            double tourSpecialPriceAfterMarkup = Markup.getTotalMarkup(tourSpecialPrice);
 
             if(String.valueOf(tourSpecialPriceAfterMarkup)!=null && !String.valueOf(tourSpecialPriceAfterMarkup).isEmpty()) {
 

@@ -916,12 +916,10 @@ public class AdapterTourOptions extends BaseAdapter {
         else
             convertedRate = price;
 
-        double d = convertedRate;
-
         DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
-        System.out.print(df.format(d));
+        System.out.print(df.format(convertedRate));
 
-        return Double.parseDouble(df.format(d));
+        return Double.parseDouble(df.format(convertedRate));
     }
 
     /**
