@@ -168,7 +168,7 @@ public class AdapterTourShoppingCart extends BaseAdapter{
 						// only tour items can be edited
 						if (shoppingCartObject.getItemType() == 1) {
 							
-							TourModel.getInstance().setCurrentMode(2);
+							TourModel.getInstance().setCurrentMode(TourModel.EDIT);
 							TourModel.getInstance().setCurrentCartId(mShoppingCartList.get(position).getCartID());
 							Log.d("test", "Tour ID:" + shoppingCartObject.getItemId());
 							ShoppingCartManager.getInstance().setCurrentShoppinCartObject(shoppingCartObject);
