@@ -9,7 +9,6 @@ public class VisaParser {
      */
     public static SetterCoupenCode getCoupenCode(String response) {
         Gson gson = new Gson();
-        SetterCoupenCode setterCoupenCode = gson.fromJson(response, SetterCoupenCode.class);
-        return setterCoupenCode;
+        return gson.fromJson(response, SetterCoupenCode.class);
     }
 }

@@ -18,8 +18,7 @@ public class ShoppingCartParser {
 
 
         Gson gson = new Gson();
-        SetterShoppingCart setterShoppingCart = gson.fromJson(response, SetterShoppingCart.class);
-        return setterShoppingCart;
+        return gson.fromJson(response, SetterShoppingCart.class);
 
     }
 
