@@ -205,7 +205,7 @@ public class ActivityTourPassengerDetail extends AppCompatActivity implements Vi
     private boolean isValidate() {
         if (checkoutFirstNameEdittext.getText().toString().trim().length() == 0) {
             Toast.makeText(this, "please enter first name", Toast.LENGTH_SHORT).show();
-            ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
+            setterMainDetail.getListSetterItems().get(0).setIsvalidate(false);
             return false;
 
         } else if (TextUtils.isDigitsOnly(checkoutFirstNameEdittext.getText().toString())) {
@@ -214,7 +214,7 @@ public class ActivityTourPassengerDetail extends AppCompatActivity implements Vi
         } else if (checkoutLastNameEdittext.getText().toString().trim().length() == 0) {
 
             Toast.makeText(this, "please enter last name", Toast.LENGTH_SHORT).show();
-            ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
+            setterMainDetail.getListSetterItems().get(0).setIsvalidate(false);
             return false;
 
         } else if (TextUtils.isDigitsOnly(checkoutLastNameEdittext.getText().toString())) {
@@ -222,26 +222,26 @@ public class ActivityTourPassengerDetail extends AppCompatActivity implements Vi
             return false;
         } else if (checkoutEmailEdittext.getText().toString().trim().length() == 0) {
             Toast.makeText(this, "please enter email address", Toast.LENGTH_SHORT).show();
-            ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
+            setterMainDetail.getListSetterItems().get(0).setIsvalidate(false);
             return false;
         } else if (!RaynaUtils.isValidEmail(checkoutEmailEdittext.getText().toString().trim())) {
             Toast.makeText(this, "please enter valid email address", Toast.LENGTH_SHORT).show();
-            ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
+            setterMainDetail.getListSetterItems().get(0).setIsvalidate(false);
             return false;
         } else if (checkoutMobileEdittext.getText().toString().trim().length() < 10) {
             Toast.makeText(this, "please enter valid mobile number", Toast.LENGTH_SHORT).show();
-            ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
+            setterMainDetail.getListSetterItems().get(0).setIsvalidate(false);
             return false;
 
         } else if (checkoutPickupPointEdittext.getText().toString().trim().length() == 0) {
             Toast.makeText(this, "please enter pick up point", Toast.LENGTH_SHORT).show();
-            ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(false);
+            setterMainDetail.getListSetterItems().get(0).setIsvalidate(false);
             return false;
 
         }
         else
         {
-            ( setterMainDetail.getListSetterItems().get(0)).setIsvalidate(true);
+            setterMainDetail.getListSetterItems().get(0).setIsvalidate(true);
         }
         return true;
     }
