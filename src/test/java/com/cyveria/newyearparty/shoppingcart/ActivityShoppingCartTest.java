@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -43,7 +44,7 @@ public class ActivityShoppingCartTest {
         assertEquals(" : 2 Items", text(cart, R.id.shopping_cart_count));
         assertEquals("1773", text(cart, R.id.shopping_cart_total));
         assertEquals("Total AED", text(cart, R.id.shopping_cart_from_aed));
-        assertEquals("2", cart.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+        assertEquals("2", cart.getSharedPreferences("Cyveria App", Context.MODE_PRIVATE).getString("shopping_cart_count", ""));
 
         View combo = row(cart, 0);
         assertEquals("Desert and City Saver", text(combo, R.id.tour_name_text));
@@ -110,7 +111,7 @@ public class ActivityShoppingCartTest {
         assertTrue(Host.waitFor(() -> text(cart, R.id.shopping_cart_count).equals(" : 0 Items")));
         assertEquals("0", text(cart, R.id.shopping_cart_total));
         assertEquals(0, CartApi.lines(guest).size());
-        assertEquals("0", cart.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+        assertEquals("0", cart.getSharedPreferences("Cyveria App", Context.MODE_PRIVATE).getString("shopping_cart_count", ""));
     }
 
     @Test
