@@ -378,8 +378,8 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
                 Intent intent = new Intent(ActivityBookingDetail.this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // FLAG_ACTIVITY_CLEAR_TASK exists only from API 11 onward.
-                if (Build.VERSION.SDK_INT >= 11)
+                // FLAG_ACTIVITY_CLEAR_TASK exists only from Honeycomb onward.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             } else {
@@ -389,7 +389,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
             Intent intent = new Intent(ActivityBookingDetail.this, CyveRiaActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
