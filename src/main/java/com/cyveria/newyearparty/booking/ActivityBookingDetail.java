@@ -1,7 +1,6 @@
 package com.cyveria.newyearparty.booking;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -435,8 +434,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
                         }
 
                         if (!isfromMyBookin) {
-                            Context context = ActivityBookingDetail.this;
-                            Toast.makeText(context, "Booking Voucher is sent on your Email Id", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ActivityBookingDetail.this, "Booking Voucher is sent on your Email Id", Toast.LENGTH_SHORT).show();
                         }
                         // Analytics are sent at most once per activity instance. A later
                         // refreshData or cancel-triggered reload reaches this handler again but is
