@@ -33,7 +33,6 @@ import com.cyveria.newyearparty.commonpayload.CommonPayload;
 import com.cyveria.newyearparty.commonpayload.Payload;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Home;
 import com.cyveria.newyearparty.thread.ThreadGetResponsePost;
 
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
         payload.setGuestId(appPreference.getUserId());
         // Uses the agent id of the first Home entry in the white-label details. get(0) throws on
         // an empty list. The "" + turns the id into a string.
-        payload.setAgentId("" + ((Home) ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0)).getAgentId());
+        payload.setAgentId("" + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId());
         setterTourCategoriesPayload.setPayload(payload);
         Gson gson = new Gson();
         String sPaylod = gson.toJson(setterTourCategoriesPayload);
