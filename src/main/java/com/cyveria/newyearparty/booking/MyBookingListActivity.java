@@ -83,7 +83,7 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Adds a 15-unit right margin after scaling by screen density. At density 2.0 this gives
         // 30 pixels.
-        params.rightMargin = PixelToDP(15);
+        params.rightMargin = dpToPixel(15);
         filerImage.setOnClickListener(this);
 
         TextView titleTxt = (TextView) toolbar.findViewById(R.id.toolbar_text);
@@ -323,11 +323,11 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
      * Multiplies by screen density and rounds to the nearest whole pixel. For example, 15 at
      * density 1.5 gives 22.5 + 0.5 = 23.
      */
-    int PixelToDP(int pixel) {
+    int dpToPixel(int dp) {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = pixel * (metrics.density) + 0.5f;
-        return (int) dp;
+        float pixels = dp * (metrics.density) + 0.5f;
+        return (int) pixels;
     }
 
 
