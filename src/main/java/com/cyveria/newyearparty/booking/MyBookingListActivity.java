@@ -206,7 +206,7 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
 
                     // The merged list is kept in the singleton, so the filter and reset actions
                     // work on this list rather than the raw response.
-                    MyBookingManager.getInstance().setmMyBookingList(mListRef);
+                    MyBookingManager.getInstance().setBookingList(mListRef);
                     mEmpTextView.setVisibility(View.GONE);
                     reloadImageButton.setVisibility(View.GONE);
                     myBookingListView.setVisibility(View.VISIBLE);

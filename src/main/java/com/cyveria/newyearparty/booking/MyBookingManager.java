@@ -86,8 +86,8 @@ public class MyBookingManager implements NetworkResponseListener {
     /**
      * Stores the reference as given, so later changes by the caller show up here too.
      */
-    public void setmMyBookingList(ArrayList<BookingListObject> mMyBookingList) {
-        this.mBookingList = mMyBookingList;
+    public void setBookingList(ArrayList<BookingListObject> bookingList) {
+        this.mBookingList = bookingList;
     }
 
     @Override
