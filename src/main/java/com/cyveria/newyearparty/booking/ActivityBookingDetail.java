@@ -673,22 +673,22 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
      * Sizes the list to the full height of all its rows, so it does not scroll on its own. Each
      * row is inflated fresh (null convertView) and measured with no bound.
      */
-    private void getItemHeightofListView(ListView listviewCity) {
-        ListAdapter mAdapter = listviewCity.getAdapter();
+    private void getItemHeightofListView(ListView listView) {
+        ListAdapter mAdapter = listView.getAdapter();
         int grossElementHeight = 0;
         for (int i = 0; i < mAdapter.getCount(); i++)
         {
-            View listItem = mAdapter.getView(i, null, listviewCity);
+            View listItem = mAdapter.getView(i, null, listView);
             listItem.measure(UNBOUNDED, UNBOUNDED);
             grossElementHeight = grossElementHeight + listItem.getMeasuredHeight();
         }
 
-        ViewGroup.LayoutParams params = listviewCity.getLayoutParams();
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the dividers between them. For example, 3 rows of 120 px with a 2 px divider
         // gives 360 + 2 × 2 = 364.
-        params.height = grossElementHeight + (listviewCity.getDividerHeight() * (mAdapter.getCount() - 1));
-        listviewCity.setLayoutParams(params);
-        listviewCity.requestLayout();
+        params.height = grossElementHeight + (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+        listView.setLayoutParams(params);
+        listView.requestLayout();
     }
 
 }

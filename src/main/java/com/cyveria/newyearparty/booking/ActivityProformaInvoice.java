@@ -95,7 +95,7 @@ public class ActivityProformaInvoice extends AppCompatActivity implements View.O
             double priceToCompute = 0.0;
             String displayTitle = null;
             String date = null;
-            ArrayList<String> visaDate = new ArrayList<>();
+            ArrayList<String> comboTravelDates = new ArrayList<>();
             paxName.append(ModelProformaInvoice.getInstance().getSetterVoucherArrayList().get(k).getPassengerName()).append(",");
             for (int m = 0; m < ModelProformaInvoice.getInstance().getSetterVoucherArrayList().get(k).getTourBookingList().size(); m++) {
                 // This field total spans every voucher and is rendered once after the loop.
@@ -111,12 +111,12 @@ public class ActivityProformaInvoice extends AppCompatActivity implements View.O
                 if (ModelProformaInvoice.getInstance().getSetterVoucherArrayList().get(k).getComboName() != null && !ModelProformaInvoice.getInstance().getSetterVoucherArrayList().get(k).getComboName().equalsIgnoreCase("")) {
                     // The list is recreated for each voucher and grows by one per booking, so
                     // index m is always its current size.
-                    visaDate.add(m, ModelProformaInvoice.getInstance().getSetterVoucherArrayList().get(k).getTourBookingList().get(m).getTravelDate());
-                    date = visaDate.get(0);
-                    for (int n = 1; n < visaDate.size(); n++) {
-                        String tmpdate = visaDate.get(n);
+                    comboTravelDates.add(m, ModelProformaInvoice.getInstance().getSetterVoucherArrayList().get(k).getTourBookingList().get(m).getTravelDate());
+                    date = comboTravelDates.get(0);
+                    for (int n = 1; n < comboTravelDates.size(); n++) {
+                        String tmpdate = comboTravelDates.get(n);
                         if (tmpdate.compareTo(date) < 0) {
-                            date = visaDate.get(n);
+                            date = comboTravelDates.get(n);
                         }
                     }
                 }

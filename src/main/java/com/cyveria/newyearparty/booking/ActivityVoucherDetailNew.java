@@ -74,7 +74,7 @@ public class ActivityVoucherDetailNew extends AppCompatActivity implements View.
 
         // Indexes the tour booking list for the per-item fields below, such as product name,
         // dates, transfer and pickup.
-        int positionOfLastVoucher = ModelVoucherDetailsNew.getInstance().getPositionOfSelcetdVoucher();
+        int positionOfSelectedVoucher = ModelVoucherDetailsNew.getInstance().getPositionOfSelcetdVoucher();
         // The base ends with "/" and the logo path is appended as is. get(0) requires at least one
         // voucher branding entry or this throws.
         networkImageView.setImageUrl(url + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getVoucher().get(0).getLogoUrl(), imageLoader);
@@ -97,7 +97,7 @@ public class ActivityVoucherDetailNew extends AppCompatActivity implements View.
 
 
         reference_number_tv.setText("Reference Number " + ModelVoucherDetailsNew.getInstance().getSetterVoucher().getReferenceNo());
-        tour_heading_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfLastVoucher).getProductName());
+        tour_heading_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfSelectedVoucher).getProductName());
 
         // Visa or tour is decided from the first booking entry, not from the selected position.
         if (ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(0).getServiceName().equalsIgnoreCase("Visa")) {
@@ -143,12 +143,12 @@ public class ActivityVoucherDetailNew extends AppCompatActivity implements View.
         // containers that are already hidden.
         payment_conf_no.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getShoppingTransactionNumber());
         booking_date_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getBookingDate());
-        tour_date_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfLastVoucher).getTravelDate());
-        transfer_type_name_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfLastVoucher).getTransferType());
-        tour_timing_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfLastVoucher).getTourStartTime());
+        tour_date_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfSelectedVoucher).getTravelDate());
+        transfer_type_name_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfSelectedVoucher).getTransferType());
+        tour_timing_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfSelectedVoucher).getTourStartTime());
         adult_tv.setText(String.valueOf(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getAdult()));
         child_tv.setText(String.valueOf(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getChildren()));
-        pick_up_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfLastVoucher).getPickup());
+        pick_up_tv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getTourBookingList().get(positionOfSelectedVoucher).getPickup());
         supplierReferenceTv.setText(ModelVoucherDetailsNew.getInstance().getSetterVoucher().getSupplierRefNo());
         Log.d("test", "user infL" + ModelVoucherDetailsNew.getInstance().getSetterVoucher().getUsefullInfo());
         // When there is no useful info, the container is neither cleared nor hidden.

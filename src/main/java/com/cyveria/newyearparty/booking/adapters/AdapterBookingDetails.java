@@ -563,10 +563,10 @@ public class AdapterBookingDetails extends BaseAdapter {
         // "12/31/2030" stops matching at 00:00 on that day. Entries that fail to parse are logged
         // and skipped.
         for (int i = 0; i < setterVoucher.getCancellationPolicy().size(); i++) {
-            CancellationPolicy ob = setterVoucher.getCancellationPolicy().get(i);
+            CancellationPolicy cancellationPolicy = setterVoucher.getCancellationPolicy().get(i);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy");
             try {
-                Date cancellationDate = simpleDateFormat.parse(ob.getToDate());
+                Date cancellationDate = simpleDateFormat.parse(cancellationPolicy.getToDate());
                 long cancellationTimeMilies = cancellationDate.getTime();
                 long currentTimeMilies = Calendar.getInstance().getTimeInMillis();
                 if (currentTimeMilies < cancellationTimeMilies) {
