@@ -1,7 +1,6 @@
 package com.cyveria.newyearparty.booking;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -378,8 +377,8 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
                 Intent intent = new Intent(ActivityBookingDetail.this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // FLAG_ACTIVITY_CLEAR_TASK exists only from API 11 onward.
-                if (Build.VERSION.SDK_INT >= 11)
+                // FLAG_ACTIVITY_CLEAR_TASK exists only from Honeycomb onward.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             } else {
@@ -389,7 +388,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
             Intent intent = new Intent(ActivityBookingDetail.this, CyveRiaActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
@@ -435,8 +434,7 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
                         }
 
                         if (!isfromMyBookin) {
-                            Context context = ActivityBookingDetail.this;
-                            Toast.makeText(context, "Booking Voucher is sent on your Email Id", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ActivityBookingDetail.this, "Booking Voucher is sent on your Email Id", Toast.LENGTH_SHORT).show();
                         }
                         // Analytics are sent at most once per activity instance. A later
                         // refreshData or cancel-triggered reload reaches this handler again but is
@@ -675,22 +673,22 @@ public class ActivityBookingDetail extends AppCompatActivity implements View.OnC
      * Sizes the list to the full height of all its rows, so it does not scroll on its own. Each
      * row is inflated fresh (null convertView) and measured with no bound.
      */
-    private void getItemHeightofListView(ListView listviewCity) {
-        ListAdapter mAdapter = listviewCity.getAdapter();
+    private void getItemHeightofListView(ListView listView) {
+        ListAdapter mAdapter = listView.getAdapter();
         int grossElementHeight = 0;
         for (int i = 0; i < mAdapter.getCount(); i++)
         {
-            View listItem = mAdapter.getView(i, null, listviewCity);
+            View listItem = mAdapter.getView(i, null, listView);
             listItem.measure(UNBOUNDED, UNBOUNDED);
             grossElementHeight = grossElementHeight + listItem.getMeasuredHeight();
         }
 
-        ViewGroup.LayoutParams params = listviewCity.getLayoutParams();
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the dividers between them. For example, 3 rows of 120 px with a 2 px divider
         // gives 360 + 2 × 2 = 364.
-        params.height = grossElementHeight + (listviewCity.getDividerHeight() * (mAdapter.getCount() - 1));
-        listviewCity.setLayoutParams(params);
-        listviewCity.requestLayout();
+        params.height = grossElementHeight + (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+        listView.setLayoutParams(params);
+        listView.requestLayout();
     }
 
 }

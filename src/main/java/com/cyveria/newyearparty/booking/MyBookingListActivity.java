@@ -33,7 +33,6 @@ import com.cyveria.newyearparty.commonpayload.CommonPayload;
 import com.cyveria.newyearparty.commonpayload.Payload;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Home;
 import com.cyveria.newyearparty.thread.ThreadGetResponsePost;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Adds a 15-unit right margin after scaling by screen density. At density 2.0 this gives
         // 30 pixels.
-        params.rightMargin = PixelToDP(15);
+        params.rightMargin = dpToPixel(15);
         filerImage.setOnClickListener(this);
 
         TextView titleTxt = (TextView) toolbar.findViewById(R.id.toolbar_text);
@@ -125,7 +124,7 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
         payload.setGuestId(appPreference.getUserId());
         // Uses the agent id of the first Home entry in the white-label details. get(0) throws on
         // an empty list. The "" + turns the id into a string.
-        payload.setAgentId("" + ((Home) ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0)).getAgentId());
+        payload.setAgentId("" + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId());
         setterTourCategoriesPayload.setPayload(payload);
         Gson gson = new Gson();
         String sPaylod = gson.toJson(setterTourCategoriesPayload);
@@ -207,7 +206,7 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
 
                     // The merged list is kept in the singleton, so the filter and reset actions
                     // work on this list rather than the raw response.
-                    MyBookingManager.getInstance().setmMyBookingList(mListRef);
+                    MyBookingManager.getInstance().setBookingList(mListRef);
                     mEmpTextView.setVisibility(View.GONE);
                     reloadImageButton.setVisibility(View.GONE);
                     myBookingListView.setVisibility(View.VISIBLE);
@@ -324,11 +323,11 @@ public class MyBookingListActivity extends Activity implements View.OnClickListe
      * Multiplies by screen density and rounds to the nearest whole pixel. For example, 15 at
      * density 1.5 gives 22.5 + 0.5 = 23.
      */
-    int PixelToDP(int pixel) {
+    int dpToPixel(int dp) {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = pixel * (metrics.density) + 0.5f;
-        return (int) dp;
+        float pixels = dp * (metrics.density) + 0.5f;
+        return (int) pixels;
     }
 
 
