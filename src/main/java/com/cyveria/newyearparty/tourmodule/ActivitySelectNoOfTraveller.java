@@ -330,24 +330,23 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
                 break;
             }
 
-            // Transfer type codes are 1 for sharing, 2 for private and 3 for without transfer.
-            // They only act once the progress bar is GONE, which in mode 2 happens when the
-            // details arrive.
+            // The transfer buttons only act once the progress bar is GONE, which in edit mode
+            // happens when the details arrive.
             case R.id.btnSharingTransfer:
                 if(mProgressBar.getVisibility()==View.GONE) {
-                    TourModel.getInstance().setCurrentSelectedTransferType(1);
+                    TourModel.getInstance().setCurrentSelectedTransferType(TourModel.SHAIRING);
                     startSeletTravelDate();
                 }
                 break;
             case R.id.btnPrivateTransfer:
                 if(mProgressBar.getVisibility()==View.GONE) {
-                    TourModel.getInstance().setCurrentSelectedTransferType(2);
+                    TourModel.getInstance().setCurrentSelectedTransferType(TourModel.PRIVATE);
                     startSeletTravelDate();
                 }
                 break;
             case R.id.btnWithoutTransfer:
                 if(mProgressBar.getVisibility()==View.GONE) {
-                    TourModel.getInstance().setCurrentSelectedTransferType(3);
+                    TourModel.getInstance().setCurrentSelectedTransferType(TourModel.WITHOUTTRANSFER);
                     startSeletTravelDate();
                 }
                 break;
@@ -370,7 +369,7 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
         int touoptionindex=0;
         switch (TourModel.getInstance().getCurrentSelectedTransferType())
         {
-            case 1:
+            case TourModel.SHAIRING:
 
                 for(int i=0;i<list.size();i++)
                 {
@@ -391,7 +390,7 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
 
                 }
                 break;
-            case 2:
+            case TourModel.PRIVATE:
 
                 for(int i=0;i<list.size();i++)
                 {
@@ -408,7 +407,7 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
                 }catch (Exception e) {
                 }
                 break;
-            case 3:
+            case TourModel.WITHOUTTRANSFER:
 
                 for(int i=0;i<list.size();i++)
                 {

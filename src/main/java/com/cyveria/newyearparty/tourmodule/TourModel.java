@@ -49,10 +49,7 @@ public class TourModel {
     private double currentComboDiscount;
     private LstSubCategory currentCategory;
     private SetterTourDetail setterTourDetail;
-    /**
-     * Transfer type starts at NORMAL, whose value 1 equals SHAIRING.
-     */
-    private int currentSelectedTransferType = NORMAL;
+    private int currentSelectedTransferType = SHAIRING;
     private int currentMode = NORMAL;
 
     /**
