@@ -74,8 +74,8 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
         // Only the first tour is used on this screen; startSeletTravelDate always reads
         // tours.get(0).
         TourModel.getInstance().setCurrentTour(0);
-        // Mode 2: opened from the shopping cart, tour details must be fetched first
-        if(TourModel.getInstance().getCurrentMode()==2){
+        // Edit mode: opened from the shopping cart, tour details must be fetched first
+        if(TourModel.getInstance().getCurrentMode()==TourModel.EDIT){
             loadTourDetail();
         }else {
             init();
@@ -135,7 +135,7 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
     }
     /**
      * Binds views, fonts and listeners and fills the date list from TourModel's tour detail. It
-     * runs from onCreate in normal mode, or after the detail arrives in mode 2.
+     * runs from onCreate in normal mode, or after the detail arrives in edit mode.
      */
     public void init()
     {
@@ -452,9 +452,9 @@ public class ActivitySelectNoOfTraveller extends AppCompatActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Resets the mode to 1 so the next time this screen opens it uses TourModel's detail
+        // Resets the mode to NORMAL so the next time this screen opens it uses TourModel's detail
         // instead of fetching from the cart.
-        TourModel.getInstance().setCurrentMode(1);
+        TourModel.getInstance().setCurrentMode(TourModel.NORMAL);
     }
 
     /**

@@ -128,15 +128,15 @@ public class ActivityTourOptions extends AppCompatActivity {
 
 
     /**
-     * Builds one LstShoppingCart per tour in the list and posts them all in a single request. Mode
-     * 1 saves new items with cart id "0". Any other mode updates existing items, matched to the
-     * current cart object by the same index i.
+     * Builds one LstShoppingCart per tour in the list and posts them all in a single request.
+     * NORMAL mode saves new items with cart id "0". Any other mode updates existing items, matched
+     * to the current cart object by the same index i.
      */
     public void addToShoppingCart1() {
         SetterTourDetail setterTourDetail = TourModel.getInstance().getSetterTourDetail();
         List<Tour> listTours = setterTourDetail.getTours();
         CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        if (TourModel.getInstance().getCurrentMode() == 1) {
+        if (TourModel.getInstance().getCurrentMode() == TourModel.NORMAL) {
 
 
             setterTourCategoriesPayload.setApiname("SaveShoppingCart");
@@ -222,7 +222,7 @@ public class ActivityTourOptions extends AppCompatActivity {
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "" + TourModel.getInstance().getCurrentComboNormal().getComboId());
             }
 
-            if (TourModel.getInstance().getCurrentMode() == 1) {
+            if (TourModel.getInstance().getCurrentMode() == TourModel.NORMAL) {
                 lstShoppingCart.setUserCartId("0");
             } else {
                 Log.d("test", "edit:");
@@ -290,7 +290,7 @@ public class ActivityTourOptions extends AppCompatActivity {
 
 
             // Analytics events fire only when adding, never on updates.
-            if(TourModel.getInstance().getCurrentMode() == 1 && bundle!= null){
+            if(TourModel.getInstance().getCurrentMode() == TourModel.NORMAL && bundle!= null){
                 Log.d("test","added to cart ");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART,bundle);
                 //clever tap
@@ -340,7 +340,7 @@ public class ActivityTourOptions extends AppCompatActivity {
 
     /**
      * Always hides the progress bar. A null or non-JSON response leaves the screen open with no
-     * message. On success, update mode is reset to add mode (1), this screen closes and the cart
+     * message. On success, EDIT mode is reset to NORMAL, this screen closes and the cart
      * opens. If "Message" is missing, navigation has already happened and only the toast is
      * skipped.
      */
@@ -354,9 +354,9 @@ public class ActivityTourOptions extends AppCompatActivity {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    if (TourModel.getInstance().getCurrentMode() == 2) {
+                    if (TourModel.getInstance().getCurrentMode() == TourModel.EDIT) {
 
-                        TourModel.getInstance().setCurrentMode(1);
+                        TourModel.getInstance().setCurrentMode(TourModel.NORMAL);
                     }
                     finish();
                     Intent eachTourIntent = new Intent(ActivityTourOptions.this, ActivityShoppingCart.class);
