@@ -141,10 +141,10 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
             payload.setCityId("" + TourModel.getInstance().getCurrentPrefferCity().getCityId());
             payload.setCountryId(TourModel.getInstance().getCurrentPrefferCity().getCountryId());
 
-            // Records this tour as the last visited one, with type 1, alongside its city and
+            // Records this tour as the last visited one, with type TOUR, alongside its city and
             // country.
             Pref.getInstance(TourDemo.this).setLastVisitedTourId("" + TourModel.getInstance().getCurrentTourNormal().getCityTourID());
-            Pref.getInstance(TourDemo.this).setLastVisitedTourType(1);
+            Pref.getInstance(TourDemo.this).setLastVisitedTourType(TourModel.TOUR);
             Pref.getInstance(TourDemo.this).setLastVisitedCityId("" + TourModel.getInstance().getCurrentPrefferCity().getCityId());
             Pref.getInstance(TourDemo.this).setLastVisitedCountryId(TourModel.getInstance().getCurrentPrefferCity().getCountryId());
 
