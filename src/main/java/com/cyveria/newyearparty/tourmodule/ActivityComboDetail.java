@@ -30,7 +30,6 @@ import com.cyveria.newyearparty.commonpayload.Payload;
 import com.cyveria.newyearparty.font.Fonts;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Home;
 import com.cyveria.newyearparty.thread.ThreadGetResponsePost;
 import com.cyveria.newyearparty.tourmodule.adapters.AdapterComboDetail;
 import com.cyveria.newyearparty.tourmodule.setters.SetterTourDetail;
@@ -142,7 +141,7 @@ public class ActivityComboDetail extends AppCompatActivity {
         payload.setComboId("" + TourModel.getInstance().getCurrentComboNormal().getComboId());
         payload.setShowCombo("1");
         // Assumes at least one Home entry; an empty list throws before the request is sent.
-        payload.setAgentId("" + ((Home) ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0)).getAgentId());
+        payload.setAgentId("" + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId());
         payload.setShowAllImages("1");
         payload.setShowAllReviews("1");
         payload.setIsCombo(true);

@@ -22,7 +22,6 @@ import com.cyveria.newyearparty.commonpayload.Payload;
 import com.cyveria.newyearparty.font.Fonts;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Home;
 import com.cyveria.newyearparty.thread.ThreadGetResponsePost;
 import com.cyveria.newyearparty.tourmodule.adapters.AdapterCity;
 import com.cyveria.newyearparty.tourmodule.setters.SetterPrefferdCity;
@@ -107,7 +106,7 @@ public class ActivitySelectTourCity  extends AppCompatActivity implements Adapte
          setterTourCategoriesPayload.setApiname("GetAllCityTourListFromCache");
          Payload payload = new Payload();
          // The agent id always comes from the first Home entry.
-         payload.setAgentId("" + ((Home) ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0)).getAgentId());
+         payload.setAgentId("" + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId());
          payload.setRateCategoryId(""+ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getRateCategoryId());
          payload.setUrl(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl());
          setterTourCategoriesPayload.setPayload(payload);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cyveria.newyearparty.R;
 import com.cyveria.newyearparty.tourmodule.adapters.AdapterTravelDate;
 import com.cyveria.newyearparty.tourmodule.setters.SetterTourDetail;
-import com.cyveria.newyearparty.tourmodule.setters.Tour;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -74,8 +73,8 @@ public class ActivitySelectTravelDate extends AppCompatActivity implements View.
                   // Every tour gets the same default date, as display text and as a Date.
                   for(int i=0;i<setterTourDetail.getTours().size();i++){
 
-                    ((Tour)setterTourDetail.getTours().get(i)).setTravellDate(strDate);
-                    ((Tour)setterTourDetail.getTours().get(i)).setDateForTravellDate(calendar.getTime());
+                    setterTourDetail.getTours().get(i).setTravellDate(strDate);
+                    setterTourDetail.getTours().get(i).setDateForTravellDate(calendar.getTime());
                 }
               }
           }

@@ -832,7 +832,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
                 // which reads both from there. At least one schedule entry is required.
                 if (setterTourDetail.getTours().size() > 0) {
                     TourModel.getInstance().setSetterTourDetail(setterTourDetail);
-                    TourModel.getInstance().setCityTourTime((CityTourTime) setterTourDetail.getTours().get(0).getCityTourTime().get(0));
+                    TourModel.getInstance().setCityTourTime(setterTourDetail.getTours().get(0).getCityTourTime().get(0));
                     nestedScrollView.setVisibility(View.VISIBLE);
                     appBarLayout.setVisibility(View.VISIBLE);
                     gallery.setVisibility(View.VISIBLE);
