@@ -276,7 +276,7 @@ public class ActivityComboDetail extends AppCompatActivity {
     public void showViews(String[] inclusionSplitedArray, int size, LinearLayout linearLayoutInclusion, boolean isSplitLengthUse) {
 
         // Only the first size entries are read, so size must not exceed the array length.
-        String t = "";
+        String inclusionString = "";
         // Clearing first keeps repeated calls from stacking duplicate rows.
         linearLayoutInclusion.removeAllViews();
         for (int i = 0; i < size; i++) {
@@ -402,12 +402,12 @@ public class ActivityComboDetail extends AppCompatActivity {
             } else {
 
                 // Blank entries add no row here.
-                if (t.equals("")) {
+                if (inclusionString.equals("")) {
                     if (!inclusionSplitedArray[i].equals("")) {
-                        t = "\u2022" + inclusionSplitedArray[i];
+                        inclusionString = "\u2022" + inclusionSplitedArray[i];
                     }
                 } else {
-                    t = t + "<br><br>" + "\u2022" + inclusionSplitedArray[i];
+                    inclusionString = inclusionString + "<br><br>" + "\u2022" + inclusionSplitedArray[i];
                 }
                 if (!inclusionSplitedArray[i].trim().equals("")) {
                     txtData.setText(Html.fromHtml(inclusionSplitedArray[i]));

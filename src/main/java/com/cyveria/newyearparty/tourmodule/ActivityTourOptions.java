@@ -253,8 +253,8 @@ public class ActivityTourOptions extends AppCompatActivity {
                 Date date = format.parse(setterTourDetail.getTours().get(i).getTravellDate());
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd/HH/mm");
                 lstShoppingCart.setTravelDate(format1.format(date));
-                SimpleDateFormat fuff = new SimpleDateFormat("yyyy/MM/dd/HH/mm");
-                String currentDateandTime = fuff.format(new Date());
+                SimpleDateFormat checkOutDateFormat = new SimpleDateFormat("yyyy/MM/dd/HH/mm");
+                String currentDateandTime = checkOutDateFormat.format(new Date());
                 lstShoppingCart.setStrCheckOutDate(currentDateandTime);
                 lstShoppingCart.setTourOptionId(Integer.parseInt(listTours.get(i).getCurrentTourRateOption().getCurrentSelectedRate().getTourTimeOptionId()));
                 lstShoppingCart.setTransferType(listTours.get(i).getCurrentTourRateOption().getCurrentSelectedRate().getTransferId());
