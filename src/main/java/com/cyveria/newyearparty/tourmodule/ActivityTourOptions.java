@@ -330,8 +330,7 @@ public class ActivityTourOptions extends AppCompatActivity {
             String payload = gson.toJson(setterTourCategoriesPayload);
             Log.d("test", "addToShoppingCat payload: " + gson.toJson(setterTourCategoriesPayload.getPayload()));
 
-            ThreadGetResponsePost threadGetResponsePost = new ThreadGetResponsePost(this, new HandlerSaveShoingCart(), url, payload);
-            threadGetResponsePost.execute();
+            new ThreadGetResponsePost(this, new HandlerSaveShoingCart(), url, payload).execute();
 
         }
 
