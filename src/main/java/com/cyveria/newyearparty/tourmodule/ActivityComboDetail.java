@@ -30,7 +30,6 @@ import com.cyveria.newyearparty.commonpayload.Payload;
 import com.cyveria.newyearparty.font.Fonts;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Home;
 import com.cyveria.newyearparty.thread.ThreadGetResponsePost;
 import com.cyveria.newyearparty.tourmodule.adapters.AdapterComboDetail;
 import com.cyveria.newyearparty.tourmodule.setters.SetterTourDetail;
@@ -142,7 +141,7 @@ public class ActivityComboDetail extends AppCompatActivity {
         payload.setComboId("" + TourModel.getInstance().getCurrentComboNormal().getComboId());
         payload.setShowCombo("1");
         // Assumes at least one Home entry; an empty list throws before the request is sent.
-        payload.setAgentId("" + ((Home) ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0)).getAgentId());
+        payload.setAgentId("" + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId());
         payload.setShowAllImages("1");
         payload.setShowAllReviews("1");
         payload.setIsCombo(true);
@@ -277,7 +276,7 @@ public class ActivityComboDetail extends AppCompatActivity {
     public void showViews(String[] inclusionSplitedArray, int size, LinearLayout linearLayoutInclusion, boolean isSplitLengthUse) {
 
         // Only the first size entries are read, so size must not exceed the array length.
-        String t = "";
+        String inclusionString = "";
         // Clearing first keeps repeated calls from stacking duplicate rows.
         linearLayoutInclusion.removeAllViews();
         for (int i = 0; i < size; i++) {
@@ -403,12 +402,12 @@ public class ActivityComboDetail extends AppCompatActivity {
             } else {
 
                 // Blank entries add no row here.
-                if (t.equals("")) {
+                if (inclusionString.equals("")) {
                     if (!inclusionSplitedArray[i].equals("")) {
-                        t = "\u2022" + inclusionSplitedArray[i];
+                        inclusionString = "\u2022" + inclusionSplitedArray[i];
                     }
                 } else {
-                    t = t + "<br><br>" + "\u2022" + inclusionSplitedArray[i];
+                    inclusionString = inclusionString + "<br><br>" + "\u2022" + inclusionSplitedArray[i];
                 }
                 if (!inclusionSplitedArray[i].trim().equals("")) {
                     txtData.setText(Html.fromHtml(inclusionSplitedArray[i]));

@@ -141,10 +141,10 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
             payload.setCityId("" + TourModel.getInstance().getCurrentPrefferCity().getCityId());
             payload.setCountryId(TourModel.getInstance().getCurrentPrefferCity().getCountryId());
 
-            // Records this tour as the last visited one, with type 1, alongside its city and
+            // Records this tour as the last visited one, with type TOUR, alongside its city and
             // country.
             Pref.getInstance(TourDemo.this).setLastVisitedTourId("" + TourModel.getInstance().getCurrentTourNormal().getCityTourID());
-            Pref.getInstance(TourDemo.this).setLastVisitedTourType(1);
+            Pref.getInstance(TourDemo.this).setLastVisitedTourType(TourModel.TOUR);
             Pref.getInstance(TourDemo.this).setLastVisitedCityId("" + TourModel.getInstance().getCurrentPrefferCity().getCityId());
             Pref.getInstance(TourDemo.this).setLastVisitedCountryId(TourModel.getInstance().getCurrentPrefferCity().getCountryId());
 
@@ -832,7 +832,7 @@ public class TourDemo extends AppCompatActivity implements View.OnClickListener,
                 // which reads both from there. At least one schedule entry is required.
                 if (setterTourDetail.getTours().size() > 0) {
                     TourModel.getInstance().setSetterTourDetail(setterTourDetail);
-                    TourModel.getInstance().setCityTourTime((CityTourTime) setterTourDetail.getTours().get(0).getCityTourTime().get(0));
+                    TourModel.getInstance().setCityTourTime(setterTourDetail.getTours().get(0).getCityTourTime().get(0));
                     nestedScrollView.setVisibility(View.VISIBLE);
                     appBarLayout.setVisibility(View.VISIBLE);
                     gallery.setVisibility(View.VISIBLE);
