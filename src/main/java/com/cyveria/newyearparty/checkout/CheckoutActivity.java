@@ -240,7 +240,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         Fonts.getInstance().setTextViewFont(txtEmail, 3);
         // Payment type 1 is the only type that shows the card section; proceedToCheckOut also
         // sends only type 1 to RaynaPaymentActivity.
-        if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+        if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
             linLayCreditCardInfo.setVisibility(View.VISIBLE);
         } else {
             linLayCreditCardInfo.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             SetterMainDetail setterMainDetail = new SetterMainDetail();
             setterMainDetail.setItemTitle(listTours.get(i).getTourName().trim());
             setterMainDetail.setTransferType(listTours.get(i).getTransferType());
-            setterMainDetail.setItemType(1);
+            setterMainDetail.setItemType(ModelPassengerDetail.ItemTypeTour);
             // A cart object holding more than one tour is a combo and is keyed by its combo id;
             // genratePayLoad later sends that id as IsCombo.
             if (listTours.get(i).getListTours().size() > 1) {
@@ -322,7 +322,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         for (int i = 0; i < listVisa.size(); i++) {
             SetterMainDetail setterMainDetail = new SetterMainDetail();
             setterMainDetail.setItemTitle(listVisa.get(i).getServiceName());
-            setterMainDetail.setItemType(2);
+            setterMainDetail.setItemType(ModelPassengerDetail.ItemTypeVisa);
             setterMainDetail.setUserShoppingCartId(listVisa.get(i).getUserCartId() + "");
             setterMainDetail.setNationality(listVisa.get(i).getNationality());
             setterMainDetail.setCountryId(listVisa.get(i).getCountryId() + "");
@@ -375,7 +375,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
      */
     private void validateAndLaunchPayment() {
         if (checkAllPersonInfo()) {
-            if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+            if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
                 if (ShoppingCartManager.getInstance().getPaymentInfoObject() != null) {
                     proceedToCheckOut();
                 } else {
@@ -406,7 +406,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                         // payload sends whatever ModelPassengerDetail already holds.
                         ModelPassengerDetail.getInstance().setPrimaryEmailID(edtPrimaryEmail.getText().toString());
                         ModelPassengerDetail.getInstance().setPrimaryMobileNo(edtPrimaryMobile.getText().toString());
-                        if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+                        if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
                             payNowButton.setEnabled(false);
                             Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                             startActivity(intent);
@@ -432,7 +432,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             }
 
         } else {
-            if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+            if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
                 payNowButton.setEnabled(false);
                 Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                 startActivity(intent);
@@ -460,7 +460,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         ArrayList<LstPassenger> listPassenger = new ArrayList<>();
         for (int i = 0; i < listSetterMainDetail.size(); i++) {
             SetterMainDetail setterMainDetail = listSetterMainDetail.get(i);
-            if (listSetterMainDetail.get(i).getItemType() == 1) {
+            if (listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeTour) {
                 LstPassenger lstPassenger = new LstPassenger();
                 lstPassenger.setUserCartId(setterMainDetail.getUserShoppingCartId());
                 lstPassenger.setServiceType("City Tour");
@@ -505,7 +505,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     lstPassenger.setIsCombo("0");
                 }
                 listPassenger.add(lstPassenger);
-            } else if (listSetterMainDetail.get(i).getItemType() == 2) {
+            } else if (listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeVisa) {
                 ArrayList<SetterItem> listSetterItem = setterMainDetail.getListSetterItems();
                 for (int j = 0; j < listSetterItem.size(); j++) {
                     LstPassenger lstPassenger = new LstPassenger();
@@ -643,7 +643,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // FLAG_ACTIVITY_CLEAR_TASK exists from API 11. Combined with NEW_TASK, it
                     // clears the task so CyveRiaActivity becomes its only activity.
-                    if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                     startActivity(intent);
@@ -652,7 +652,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent = new Intent(CheckoutActivity.this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 startActivity(intent);
@@ -734,7 +734,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent = new Intent(this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 startActivity(intent);
@@ -743,7 +743,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             Intent intent = new Intent(CheckoutActivity.this, CyveRiaActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             startActivity(intent);

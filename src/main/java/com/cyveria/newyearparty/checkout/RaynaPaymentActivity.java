@@ -300,8 +300,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 				HashMap<String, Object> productCategoryMap = new HashMap<String, Object>();
 				
 				SetterMainDetail setterMainDetail = listSetterMainDetail.get(i);
-				// item type 1: city tour
-				if(listSetterMainDetail.get(i).getItemType() == 1) {
+				if(listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeTour) {
 					LstPassenger lstPassenger = new LstPassenger();
 					
 					lstPassenger.setUserCartId(setterMainDetail.getUserShoppingCartId());
@@ -360,8 +359,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 						lstPassenger.setIsCombo("0");
 					}
 					listPassenger.add(lstPassenger);
-				// item type 2: visa
-				} else if (listSetterMainDetail.get(i).getItemType() == 2) {
+				} else if (listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeVisa) {
 					productCategoryMap.put("Product category", "Visa");					
 					ArrayList<SetterItem> listSetterItem = setterMainDetail.getListSetterItems();
 					for(int j=0;j<listSetterItem.size();j++){
