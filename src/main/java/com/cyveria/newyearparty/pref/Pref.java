@@ -54,8 +54,8 @@ public class Pref {
 	 *            Context
 	 */
 	private Pref(Context c) {
-		// Mode 0 is MODE_PRIVATE. Only the Context from the first getInstance call is used.
-		preferences = c.getSharedPreferences(PREF_NAME, 0);
+		// Only the Context from the first getInstance call is used.
+		preferences = c.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		// One editor is reused for every write; each setter commits only its own key.
 		editor = preferences.edit();
 	}

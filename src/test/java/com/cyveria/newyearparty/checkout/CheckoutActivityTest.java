@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -151,7 +152,7 @@ public class CheckoutActivityTest {
         assertTrue(reference, reference.matches("TS\\d+"));
         assertTrue(Host.waitFor(() -> text(detail, R.id.booking_reference_no_tv).equals("Booking Reference " + reference)));
         assertEquals(0, CartApi.lines(guest).size());
-        assertEquals("0", detail.getSharedPreferences("Cyveria App", 0).getString("shopping_cart_count", ""));
+        assertEquals("0", detail.getSharedPreferences("Cyveria App", Context.MODE_PRIVATE).getString("shopping_cart_count", ""));
 
         // The second line's voucher: its own traveller and pick-up, its start time, the tour's useful information.
         ListView vouchers = vouchers(detail);
