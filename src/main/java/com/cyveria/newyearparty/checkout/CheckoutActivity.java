@@ -125,9 +125,9 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
      * only logged by HandlerDiscount, so nothing on this screen waits for it.
      */
     private void saveDiscountAmount() {
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("SaveDiscountAmount");
-        setterTourCategoriesPayload.setToken(Pref.getInstance(this).getToken());
+        CommonPayload commonPayload = new CommonPayload();
+        commonPayload.setApiname("SaveDiscountAmount");
+        commonPayload.setToken(Pref.getInstance(this).getToken());
         Payload payload = new Payload();
         // Reads the agent id from the first home entry, so the home list must hold at least one
         // element or get(0) throws.
@@ -137,11 +137,11 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         payload.setDiscount(TourModel.getInstance().getConciergeDiscount() + "");
         AppPreference appPreference = new AppPreference(this);
         payload.setGuestUserId(appPreference.getGuestUserId() + "");
-        setterTourCategoriesPayload.setPayload(payload);
+        commonPayload.setPayload(payload);
         String url = getResources().getString(R.string.urlTourDetail);
         Gson gson = new Gson();
-        String sPaylpod = gson.toJson(setterTourCategoriesPayload);
-        new ThreadGetResponsePost(this, new HandlerDiscount(), url, sPaylpod).execute();
+        String sPayload = gson.toJson(commonPayload);
+        new ThreadGetResponsePost(this, new HandlerDiscount(), url, sPayload).execute();
 
     }
 
@@ -220,8 +220,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         linLayCreditCardInfo = (LinearLayout) findViewById(R.id.linLayCreditCardInfo);
         progressBar = (ProgressBar) findViewById(R.id.tourCheckOutProgress);
         linlayPrimaryInfo = (LinearLayout) findViewById(R.id.linLayCheckoutPrimaryPersonInfo);
-        TextView txtFonts = (TextView) findViewById(R.id.checkout_grant_total_text);
-        Fonts.getInstance().setTextViewFont(txtFonts, 3);
+        TextView txtGrandTotal = (TextView) findViewById(R.id.checkout_grant_total_text);
+        Fonts.getInstance().setTextViewFont(txtGrandTotal, 3);
         TextView txtOr = (TextView) findViewById(R.id.txtOr);
         Fonts.getInstance().setTextViewFont(txtOr, 2);
         TextView txtPaymentInfo = (TextView) findViewById(R.id.txtPaymentInfo);
@@ -236,8 +236,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         Fonts.getInstance().setTextViewFont(txtSecondDiscription, 2);
         TextView txtThirdDescrip = (TextView) findViewById(R.id.checkout_third_description);
         Fonts.getInstance().setTextViewFont(txtThirdDescrip, 2);
-        TextView txtEmail = (TextView) findViewById(R.id.txtEnterPrimaryMobileLabel);
-        Fonts.getInstance().setTextViewFont(txtEmail, 3);
+        TextView txtPrimaryMobile = (TextView) findViewById(R.id.txtEnterPrimaryMobileLabel);
+        Fonts.getInstance().setTextViewFont(txtPrimaryMobile, 3);
         // Payment type 1 is the only type that shows the card section; proceedToCheckOut also
         // sends only type 1 to RaynaPaymentActivity.
         if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
@@ -529,9 +529,9 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         }
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("SaveShoppingCartBooking");
-        setterTourCategoriesPayload.setToken(Pref.getInstance(this).getToken());
+        CommonPayload commonPayload = new CommonPayload();
+        commonPayload.setApiname("SaveShoppingCartBooking");
+        commonPayload.setToken(Pref.getInstance(this).getToken());
         Log.d("test", "agent id:" + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId() + "");
         Payload payload = new Payload();
         payload.setAgentId(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId() + "");
@@ -584,9 +584,9 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             payload.setSubUserId("0");
         }
         payload.setLstPassenger(listPassenger);
-        setterTourCategoriesPayload.setPayload(payload);
+        commonPayload.setPayload(payload);
         Gson gson = new Gson();
-        String sPayload = gson.toJson(setterTourCategoriesPayload);
+        String sPayload = gson.toJson(commonPayload);
         return sPayload;
 
     }

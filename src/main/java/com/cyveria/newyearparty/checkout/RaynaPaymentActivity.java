@@ -172,7 +172,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 
 	  webView.loadUrl(PAYMENT_URL);
 	 }
-        private void callJavaScript(String creditcardno, String nameoncard, String cvcno, String expmonth, String expyear, String amoun, String email, String paytype){
+        private void callJavaScript(String creditcardno, String nameoncard, String cvcno, String expmonth, String expyear, String amount, String email, String paytype){
 
 		// card number and CVV are not written to the log
 		Log.i(TAG, "No : ****");
@@ -180,7 +180,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 				   Log.i(TAG, "Cvv No : ***");
 				   Log.i(TAG, "Month : "+expmonth);
 				   Log.i(TAG, "Year : "+expyear);
-				   Log.i(TAG, "Amount : "+amoun);
+				   Log.i(TAG, "Amount : "+amount);
 				   Log.i(TAG, "Email : "+email);
 				   Log.i(TAG, "PayType : "+paytype);
 
