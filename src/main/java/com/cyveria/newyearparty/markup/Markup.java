@@ -66,8 +66,8 @@ public class Markup {
 
         // Here the sub-agent percentage applies to the raw amount, with no agent markup in
         // between.
-        double agentMarkup = actualAmount / 100 * TourModel.getInstance().getSubAgentMarkup();
-        totalAmount = totalAmount + agentMarkup;
+        double subAgentMarkup = actualAmount / 100 * TourModel.getInstance().getSubAgentMarkup();
+        totalAmount = totalAmount + subAgentMarkup;
         Log.d("test", "total after subagent  markup:" + totalAmount);
 
 
