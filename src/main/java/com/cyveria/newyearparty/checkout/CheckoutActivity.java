@@ -586,8 +586,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         payload.setLstPassenger(listPassenger);
         commonPayload.setPayload(payload);
         Gson gson = new Gson();
-        String sPayload = gson.toJson(commonPayload);
-        return sPayload;
+        return gson.toJson(commonPayload);
 
     }
 

@@ -285,9 +285,8 @@ public class RaynaPaymentActivity extends AppCompatActivity {
  		String url = this.getResources()
  				.getString(R.string.urlTourDetail);
 
- 		ThreadGetResponsePost thread = new ThreadGetResponsePost(this,
- 				new HandelerBookingResponse(), url, payload);
- 		thread.execute();
+ 		new ThreadGetResponsePost(this,
+ 				new HandelerBookingResponse(), url, payload).execute();
  	}
      
      private String genratePayLoad(String payid) {

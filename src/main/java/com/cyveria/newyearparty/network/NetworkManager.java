@@ -181,7 +181,7 @@ public class NetworkManager {
                 new JsonObjectRequest(
                         method,
                         requestType == RequestType.TOURS_LIST ? url : encodeUrl(url),
-                        requestBody == null ? null : requestBody,
+                        requestBody,
                         new Response.Listener<JSONObject>() {
 
                             @Override
@@ -253,7 +253,7 @@ public class NetworkManager {
                 new JsonObjectRequest(
                         method,
                         requestType == RequestType.TOURS_LIST ? url : encodeUrl(url),
-                        requestBody == null ? null : requestBody,
+                        requestBody,
                         new Response.Listener<JSONObject>() {
 
                             @Override

@@ -11,8 +11,7 @@ public class ParserUpdatedRate {
      */
     public static SetterUpdatedRates getupdatedRates(String response){
         Gson gson = new Gson();
-        SetterUpdatedRates setterUpdatedRates= gson.fromJson(response,SetterUpdatedRates.class);
-        return setterUpdatedRates;
+        return gson.fromJson(response,SetterUpdatedRates.class);
     }
 
 }
