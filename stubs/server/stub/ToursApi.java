@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class ToursApi {
 
-    /** The three transfers of a tour option: the catalogue key, the name the app reads and the id it sends back. */
+    /** The three transfers of a tour option: the catalogue key, the name the app reads, the id it sends back and the key of its rates in a detail reply. */
     private static final String[][] TRANSFERS = {
             {"Sharing", "Sharing Transfers", "1", "SharingRate"},
             {"Private", "Private Transfers", "2", "PrivateRate"},
