@@ -125,9 +125,9 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
      * only logged by HandlerDiscount, so nothing on this screen waits for it.
      */
     private void saveDiscountAmount() {
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("SaveDiscountAmount");
-        setterTourCategoriesPayload.setToken(Pref.getInstance(this).getToken());
+        CommonPayload commonPayload = new CommonPayload();
+        commonPayload.setApiname("SaveDiscountAmount");
+        commonPayload.setToken(Pref.getInstance(this).getToken());
         Payload payload = new Payload();
         // Reads the agent id from the first home entry, so the home list must hold at least one
         // element or get(0) throws.
@@ -137,11 +137,11 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         payload.setDiscount(TourModel.getInstance().getConciergeDiscount() + "");
         AppPreference appPreference = new AppPreference(this);
         payload.setGuestUserId(appPreference.getGuestUserId() + "");
-        setterTourCategoriesPayload.setPayload(payload);
+        commonPayload.setPayload(payload);
         String url = getResources().getString(R.string.urlTourDetail);
         Gson gson = new Gson();
-        String sPaylpod = gson.toJson(setterTourCategoriesPayload);
-        new ThreadGetResponsePost(this, new HandlerDiscount(), url, sPaylpod).execute();
+        String sPayload = gson.toJson(commonPayload);
+        new ThreadGetResponsePost(this, new HandlerDiscount(), url, sPayload).execute();
 
     }
 
@@ -220,8 +220,8 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         linLayCreditCardInfo = (LinearLayout) findViewById(R.id.linLayCreditCardInfo);
         progressBar = (ProgressBar) findViewById(R.id.tourCheckOutProgress);
         linlayPrimaryInfo = (LinearLayout) findViewById(R.id.linLayCheckoutPrimaryPersonInfo);
-        TextView txtFonts = (TextView) findViewById(R.id.checkout_grant_total_text);
-        Fonts.getInstance().setTextViewFont(txtFonts, 3);
+        TextView txtGrandTotal = (TextView) findViewById(R.id.checkout_grant_total_text);
+        Fonts.getInstance().setTextViewFont(txtGrandTotal, 3);
         TextView txtOr = (TextView) findViewById(R.id.txtOr);
         Fonts.getInstance().setTextViewFont(txtOr, 2);
         TextView txtPaymentInfo = (TextView) findViewById(R.id.txtPaymentInfo);
@@ -236,11 +236,11 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         Fonts.getInstance().setTextViewFont(txtSecondDiscription, 2);
         TextView txtThirdDescrip = (TextView) findViewById(R.id.checkout_third_description);
         Fonts.getInstance().setTextViewFont(txtThirdDescrip, 2);
-        TextView txtEmail = (TextView) findViewById(R.id.txtEnterPrimaryMobileLabel);
-        Fonts.getInstance().setTextViewFont(txtEmail, 3);
+        TextView txtPrimaryMobile = (TextView) findViewById(R.id.txtEnterPrimaryMobileLabel);
+        Fonts.getInstance().setTextViewFont(txtPrimaryMobile, 3);
         // Payment type 1 is the only type that shows the card section; proceedToCheckOut also
         // sends only type 1 to RaynaPaymentActivity.
-        if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+        if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
             linLayCreditCardInfo.setVisibility(View.VISIBLE);
         } else {
             linLayCreditCardInfo.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             SetterMainDetail setterMainDetail = new SetterMainDetail();
             setterMainDetail.setItemTitle(listTours.get(i).getTourName().trim());
             setterMainDetail.setTransferType(listTours.get(i).getTransferType());
-            setterMainDetail.setItemType(1);
+            setterMainDetail.setItemType(ModelPassengerDetail.ItemTypeTour);
             // A cart object holding more than one tour is a combo and is keyed by its combo id;
             // genratePayLoad later sends that id as IsCombo.
             if (listTours.get(i).getListTours().size() > 1) {
@@ -322,7 +322,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         for (int i = 0; i < listVisa.size(); i++) {
             SetterMainDetail setterMainDetail = new SetterMainDetail();
             setterMainDetail.setItemTitle(listVisa.get(i).getServiceName());
-            setterMainDetail.setItemType(2);
+            setterMainDetail.setItemType(ModelPassengerDetail.ItemTypeVisa);
             setterMainDetail.setUserShoppingCartId(listVisa.get(i).getUserCartId() + "");
             setterMainDetail.setNationality(listVisa.get(i).getNationality());
             setterMainDetail.setCountryId(listVisa.get(i).getCountryId() + "");
@@ -375,7 +375,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
      */
     private void validateAndLaunchPayment() {
         if (checkAllPersonInfo()) {
-            if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+            if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
                 if (ShoppingCartManager.getInstance().getPaymentInfoObject() != null) {
                     proceedToCheckOut();
                 } else {
@@ -406,7 +406,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                         // payload sends whatever ModelPassengerDetail already holds.
                         ModelPassengerDetail.getInstance().setPrimaryEmailID(edtPrimaryEmail.getText().toString());
                         ModelPassengerDetail.getInstance().setPrimaryMobileNo(edtPrimaryMobile.getText().toString());
-                        if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+                        if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
                             payNowButton.setEnabled(false);
                             Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                             startActivity(intent);
@@ -432,7 +432,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             }
 
         } else {
-            if (ModelCheckout.getInstance().getCurrentPaymentType() == 1) {
+            if (ModelCheckout.getInstance().getCurrentPaymentType() == ModelCheckout.PAYMENT_TYPE_CARD) {
                 payNowButton.setEnabled(false);
                 Intent intent = new Intent(CheckoutActivity.this, RaynaPaymentActivity.class);
                 startActivity(intent);
@@ -460,7 +460,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         ArrayList<LstPassenger> listPassenger = new ArrayList<>();
         for (int i = 0; i < listSetterMainDetail.size(); i++) {
             SetterMainDetail setterMainDetail = listSetterMainDetail.get(i);
-            if (listSetterMainDetail.get(i).getItemType() == 1) {
+            if (listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeTour) {
                 LstPassenger lstPassenger = new LstPassenger();
                 lstPassenger.setUserCartId(setterMainDetail.getUserShoppingCartId());
                 lstPassenger.setServiceType("City Tour");
@@ -505,7 +505,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     lstPassenger.setIsCombo("0");
                 }
                 listPassenger.add(lstPassenger);
-            } else if (listSetterMainDetail.get(i).getItemType() == 2) {
+            } else if (listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeVisa) {
                 ArrayList<SetterItem> listSetterItem = setterMainDetail.getListSetterItems();
                 for (int j = 0; j < listSetterItem.size(); j++) {
                     LstPassenger lstPassenger = new LstPassenger();
@@ -529,9 +529,9 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         }
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("SaveShoppingCartBooking");
-        setterTourCategoriesPayload.setToken(Pref.getInstance(this).getToken());
+        CommonPayload commonPayload = new CommonPayload();
+        commonPayload.setApiname("SaveShoppingCartBooking");
+        commonPayload.setToken(Pref.getInstance(this).getToken());
         Log.d("test", "agent id:" + ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId() + "");
         Payload payload = new Payload();
         payload.setAgentId(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getHome().get(0).getAgentId() + "");
@@ -584,10 +584,9 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             payload.setSubUserId("0");
         }
         payload.setLstPassenger(listPassenger);
-        setterTourCategoriesPayload.setPayload(payload);
+        commonPayload.setPayload(payload);
         Gson gson = new Gson();
-        String sPayload = gson.toJson(setterTourCategoriesPayload);
-        return sPayload;
+        return gson.toJson(commonPayload);
 
     }
 
@@ -643,7 +642,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // FLAG_ACTIVITY_CLEAR_TASK exists from API 11. Combined with NEW_TASK, it
                     // clears the task so CyveRiaActivity becomes its only activity.
-                    if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                     startActivity(intent);
@@ -652,7 +651,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent = new Intent(CheckoutActivity.this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 startActivity(intent);
@@ -734,7 +733,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent = new Intent(this, CyveRiaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 startActivity(intent);
@@ -743,7 +742,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             Intent intent = new Intent(CheckoutActivity.this, CyveRiaActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             startActivity(intent);

@@ -172,7 +172,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 
 	  webView.loadUrl(PAYMENT_URL);
 	 }
-        private void callJavaScript(String creditcardno, String nameoncard, String cvcno, String expmonth, String expyear, String amoun, String email, String paytype){
+        private void callJavaScript(String creditcardno, String nameoncard, String cvcno, String expmonth, String expyear, String amount, String email, String paytype){
 
 		// card number and CVV are not written to the log
 		Log.i(TAG, "No : ****");
@@ -180,7 +180,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 				   Log.i(TAG, "Cvv No : ***");
 				   Log.i(TAG, "Month : "+expmonth);
 				   Log.i(TAG, "Year : "+expyear);
-				   Log.i(TAG, "Amount : "+amoun);
+				   Log.i(TAG, "Amount : "+amount);
 				   Log.i(TAG, "Email : "+email);
 				   Log.i(TAG, "PayType : "+paytype);
 
@@ -285,9 +285,8 @@ public class RaynaPaymentActivity extends AppCompatActivity {
  		String url = this.getResources()
  				.getString(R.string.urlTourDetail);
 
- 		ThreadGetResponsePost thread = new ThreadGetResponsePost(this,
- 				new HandelerBookingResponse(), url, payload);
- 		thread.execute();
+ 		new ThreadGetResponsePost(this,
+ 				new HandelerBookingResponse(), url, payload).execute();
  	}
      
      private String genratePayLoad(String payid) {
@@ -300,8 +299,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 				HashMap<String, Object> productCategoryMap = new HashMap<String, Object>();
 				
 				SetterMainDetail setterMainDetail = listSetterMainDetail.get(i);
-				// item type 1: city tour
-				if(listSetterMainDetail.get(i).getItemType() == 1) {
+				if(listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeTour) {
 					LstPassenger lstPassenger = new LstPassenger();
 					
 					lstPassenger.setUserCartId(setterMainDetail.getUserShoppingCartId());
@@ -360,8 +358,7 @@ public class RaynaPaymentActivity extends AppCompatActivity {
 						lstPassenger.setIsCombo("0");
 					}
 					listPassenger.add(lstPassenger);
-				// item type 2: visa
-				} else if (listSetterMainDetail.get(i).getItemType() == 2) {
+				} else if (listSetterMainDetail.get(i).getItemType() == ModelPassengerDetail.ItemTypeVisa) {
 					productCategoryMap.put("Product category", "Visa");					
 					ArrayList<SetterItem> listSetterItem = setterMainDetail.getListSetterItems();
 					for(int j=0;j<listSetterItem.size();j++){
