@@ -143,7 +143,7 @@ public class ActivitySplash extends Activity {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
+                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i(TAG, something);
             }
         } catch (PackageManager.NameNotFoundException e1) {

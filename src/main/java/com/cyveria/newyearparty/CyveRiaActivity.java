@@ -111,8 +111,8 @@ public class CyveRiaActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Hashes each signing certificate with SHA and Base64-encodes the digest. With several
-     * signatures only the last hash is returned. Flag 0 is Base64.DEFAULT, which wraps lines and
-     * ends the output with a newline. Any exception is logged and leaves key as it was.
+     * signatures only the last hash is returned. Base64.DEFAULT wraps lines and ends the output
+     * with a newline. Any exception is logged and leaves key as it was.
      */
     public static String printKeyHash(Activity context) {
         String key = null;
@@ -125,7 +125,7 @@ public class CyveRiaActivity extends AppCompatActivity implements View.OnClickLi
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 Log.e("Key Hash=", key);
             }
@@ -256,7 +256,7 @@ public class CyveRiaActivity extends AppCompatActivity implements View.OnClickLi
 
     private void doPhotoPrint() {
         PrintHelper photoPrinter = new PrintHelper(this);
-        photoPrinter.setScaleMode(1);
+        photoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.home_screen_tour_unfocased);
         photoPrinter.printBitmap("droids.jpg - test print", bitmap);
