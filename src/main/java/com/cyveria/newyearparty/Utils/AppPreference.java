@@ -43,9 +43,9 @@ public class AppPreference {
     private String hotelName;
 
     public AppPreference(Context mContext) {
-        // Mode 0 is Context.MODE_PRIVATE. One editor is kept and reused by every setter, so each
-        // commit also writes any edit still pending on it.
-        preferences = mContext.getSharedPreferences(APP_NAME_KEY, 0);
+        // One editor is kept and reused by every setter, so each commit also writes any edit still
+        // pending on it.
+        preferences = mContext.getSharedPreferences(APP_NAME_KEY, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

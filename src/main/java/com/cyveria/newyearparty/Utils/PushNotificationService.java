@@ -391,7 +391,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         contentView.setTextViewText(R.id.message, setterNotification.getSubTitel());
 
         // Below API 16 this method builds the collapsed view but posts nothing.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             RemoteViews views = new RemoteViews(getPackageName(), R.layout.item_remote_notification);
             views.setImageViewBitmap(R.id.big_picture, remote_picture);
             views.setTextViewText(R.id.title,setterNotification.getTitle());
