@@ -60,8 +60,8 @@ public class ActivitySplash extends Activity {
     ImageView imgSky;
     private static final String TAG = ActivitySplash.class.getSimpleName();
     /**
-     * These values are the switch labels in HandlerB2BResponse. The name-to-number fallback there
-     * assigns the same numbers by hand, so change both together.
+     * These values are the switch labels in HandlerB2BResponse, for a NotificationType extra given
+     * as a number or as a name.
      */
     private final int NORMAL_NOTIFICATION = 0;
     private final int TOUR_NOTIFICATION = 1;
@@ -357,28 +357,28 @@ public class ActivitySplash extends Activity {
 
                             } catch (Exception e) {
                                 if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("Tour")) {
-                                    NotificationType = 1;
+                                    NotificationType = TOUR_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("Combo")) {
-                                    NotificationType = 3;
+                                    NotificationType = COMBO_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("Visa")) {
-                                    NotificationType = 2;
+                                    NotificationType = VISA_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("ShoppingCart")) {
-                                    NotificationType = 4;
+                                    NotificationType = SHOPPINGCART_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("PassangerPaymentInfo")) {
-                                    NotificationType = 5;
+                                    NotificationType = PASSENGER_PAYMENT_INFO;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("TourCityList")) {
-                                    NotificationType = 6;
+                                    NotificationType = TOUR_CITY_LIST;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("AllTourAndCatList")) {
-                                    NotificationType = 7;
+                                    NotificationType = ALL_TOUR_CATEGORRY;
 
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("LastVisitedTourDetail")) {
-                                    NotificationType = 8;
+                                    NotificationType = LAST_VISITED_TOUR_DETAIL;
 
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("LastVisitedHolidaysDetail")) {
-                                    NotificationType = 9;
+                                    NotificationType = LAST_VISITED_HOLIDAY_DETAIL;
 
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("LastVisitedVisaDetail")) {
-                                    NotificationType = 10;
+                                    NotificationType = LAST_VISITED_VISA_DETAIL;
 
                                 }
 
@@ -386,7 +386,7 @@ public class ActivitySplash extends Activity {
                             // Tour and combo links record their city as both the last-visited and
                             // the current preferred city before the switch, so the detail screens
                             // opened below see it. CityId must be a decimal integer string.
-                            if (NotificationType == 1 || NotificationType == 3) {
+                            if (NotificationType == TOUR_NOTIFICATION || NotificationType == COMBO_NOTIFICATION) {
                                 Pref raynaPref = Pref.getInstance(ActivitySplash.this);
                                 raynaPref.setLastVisitedCityId(getIntent().getStringExtra("CityId"));
                                 raynaPref.setLastVisitedCountryId(getIntent().getStringExtra("CountryId"));
@@ -486,10 +486,10 @@ public class ActivitySplash extends Activity {
                                     setterPrefferdCity.setCityId(Integer.parseInt(raynaPref1.getLastVisitedCityId()));
                                     TourModel.getInstance().setCurrentPrefferCity(setterPrefferdCity);
                                     TourModel.getInstance().setSelectedTourType(TourModel.TOUR);
-                                    // A stored tour type of 1 opens a tour. Any other value opens
-                                    // the last visited combo, and the selected type is switched to
-                                    // COMBO.
-                                    if (raynaPref1.getLastVisidetTourType() == 1) {
+                                    // A stored tour type of TOUR opens a tour. Any other value
+                                    // opens the last visited combo, and the selected type is
+                                    // switched to COMBO.
+                                    if (raynaPref1.getLastVisidetTourType() == TourModel.TOUR) {
                                         TourList tourList1 = new TourList();
                                         tourList1.setCityTourID(Integer.parseInt(raynaPref1.getLastVisitedTourId()));
                                         TourModel.getInstance().setCurrentTourNormal(tourList1);
