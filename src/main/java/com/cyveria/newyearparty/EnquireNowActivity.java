@@ -411,14 +411,13 @@ public class EnquireNowActivity extends AppCompatActivity implements View.OnClic
                     {
                         String enquNumber=jsonObject.getString("EnquiryId");
                         Intent intentToast=new Intent(EnquireNowActivity.this, ActivityToast.class);
-                        // Toast type 0 marks an enquiry started from home and 1 any other enquiry.
                         if (isFromHome)
                         {
-                            intentToast.putExtra(ToastConstant.TOAST_TYPE,0);
+                            intentToast.putExtra(ToastConstant.TOAST_TYPE,ToastConstant.TOAST_ENQUIRY);
 
                         }else
                         {
-                            intentToast.putExtra(ToastConstant.TOAST_TYPE,1);
+                            intentToast.putExtra(ToastConstant.TOAST_TYPE,ToastConstant.TOAST_VISA_ENQUIRY);
                         }
                         intentToast.putExtra(ToastConstant.TOAST_USER_NAME,firstName.getText().toString());
                         intentToast.putExtra(ToastConstant.TOAST_RT_NUMBER,enquNumber);

@@ -40,8 +40,7 @@ public class ActivityToast extends AppCompatActivity implements View.OnClickList
     }
 
     private void getData() {
-        // A missing type defaults to 0, which is TOAST_ENQUIRY.
-        selectedToastType = getIntent().getIntExtra(ToastConstant.TOAST_TYPE, 0);
+        selectedToastType = getIntent().getIntExtra(ToastConstant.TOAST_TYPE, ToastConstant.TOAST_ENQUIRY);
         // getStringExtra returns null when an extra is absent. String concatenation then shows it
         // as the text "null".
         rtNumber = getIntent().getStringExtra(ToastConstant.TOAST_RT_NUMBER);
