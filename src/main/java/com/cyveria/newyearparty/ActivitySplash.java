@@ -29,7 +29,6 @@ import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCart;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Home;
 import com.cyveria.newyearparty.splashsetter.SetterWhiteLableAPIDetails;
 import com.cyveria.newyearparty.thread.ThreadGetResponsePost;
 import com.cyveria.newyearparty.token.SetterToken;
@@ -341,8 +340,8 @@ public class ActivitySplash extends Activity {
                         Log.d("test", "user is already login");
                         Pref.getInstance(ActivitySplash.this).setGuestUserId(appreference.getGuestUserId() + "");
                     } else if (appreference.getUserId().equalsIgnoreCase("0")) {
-                        appreference.setGuestUserId(((Home) signInObject.getHome().get(0)).getGuestUserId());
-                        appreference.setUserId(((Home) signInObject.getHome().get(0)).getGuestUserId() + "");
+                        appreference.setGuestUserId(signInObject.getHome().get(0).getGuestUserId());
+                        appreference.setUserId(signInObject.getHome().get(0).getGuestUserId() + "");
                         Pref.getInstance(ActivitySplash.this).setShoppingCartCount("");
                     }
                     // With no extras, or no "NotificationType" extra, the home page opens.
