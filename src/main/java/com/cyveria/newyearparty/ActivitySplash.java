@@ -142,8 +142,8 @@ public class ActivitySplash extends Activity {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
-                Log.i(TAG, something);
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+                Log.i(TAG, keyHash);
             }
         } catch (PackageManager.NameNotFoundException e1) {
 
@@ -257,13 +257,13 @@ public class ActivitySplash extends Activity {
      **/
     private void callServer(int appType) {
         String whiteLabelApiUrl = "https://xmlapi.tourapp.example/api/WhiteLable/GetWhiteLableAPIDetails";
-        JSONObject payLoadObj = new JSONObject();
+        JSONObject request = new JSONObject();
         try {
-            payLoadObj.put("apiname", "GetWhiteLabelConfigSetting");
-            JSONObject paylodadObject = new JSONObject();
+            request.put("apiname", "GetWhiteLabelConfigSetting");
+            JSONObject payload = new JSONObject();
             if (appType == 0) {
-                paylodadObject.put("AgentId", "12085");
-                paylodadObject.put("Url", "www.agentportal.example");
+                payload.put("AgentId", "12085");
+                payload.put("Url", "www.agentportal.example");
                 ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("www.agentportal.example");
                 AppPreference appPreference = new AppPreference(this);
                 // Setting user id "0" makes HandlerB2BResponse assign a fresh guest user id.
@@ -272,8 +272,8 @@ public class ActivitySplash extends Activity {
                 Pref.getInstance(this).setKeyUrl(intentType);
 
             } else if (appType == 1) {
-                paylodadObject.put("AgentId", "11981");
-                paylodadObject.put("Url", "www.toursite.example");
+                payload.put("AgentId", "11981");
+                payload.put("Url", "www.toursite.example");
                 ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("www.toursite.example");
                 // Markups are zeroed for types 1 and 2 but left unchanged for type 0.
                 TourModel.getInstance().setAgentMarkup(0.0);
@@ -285,21 +285,21 @@ public class ActivitySplash extends Activity {
                 ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("concierge.toursite.example");
                 TourModel.getInstance().setAgentMarkup(0.0);
                 TourModel.getInstance().setSubAgentMarkup(0.0);
-                paylodadObject.put("AgentId", "11897");
-                paylodadObject.put("Url", "concierge.toursite.example");
+                payload.put("AgentId", "11897");
+                payload.put("Url", "concierge.toursite.example");
                 intentType = "concierge";
                 Pref.getInstance(this).setKeyUrl(intentType);
             }
 
-            payLoadObj.put("payload", paylodadObject);
+            request.put("payload", payload);
             // callServer runs after HandlerGetTokenResponse, so this is the token it stored (or the
             // one stored before, when the token request failed).
-            payLoadObj.put("token", Pref.getInstance(this).getToken());
+            request.put("token", Pref.getInstance(this).getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         ThreadGetResponsePost threadGetResponsePost = new ThreadGetResponsePost(this, new ActivitySplash.HandlerB2BResponse(),
-                whiteLabelApiUrl, payLoadObj.toString());
+                whiteLabelApiUrl, request.toString());
         threadGetResponsePost.execute();
     }
 
@@ -326,10 +326,10 @@ public class ActivitySplash extends Activity {
                     Gson gson = new Gson();
                     // The whole response is kept in the ModelWhiteLableAPIDetails singleton so
                     // that later screens can read the settings.
-                    SetterWhiteLableAPIDetails signInObject = gson.fromJson(response, SetterWhiteLableAPIDetails.class);
+                    SetterWhiteLableAPIDetails whiteLabelDetails = gson.fromJson(response, SetterWhiteLableAPIDetails.class);
                     ModelWhiteLableAPIDetails.geInstance().
-                            setSetterWhiteLableAPIDetails(signInObject);
-                    Log.d("My Response", "signInObject.getRateCategoryId():" + signInObject.getRateCategoryId());
+                            setSetterWhiteLableAPIDetails(whiteLabelDetails);
+                    Log.d("My Response", "whiteLabelDetails.getRateCategoryId():" + whiteLabelDetails.getRateCategoryId());
                     ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().setConcierge(false);
                     AppPreference appreference = new AppPreference(ActivitySplash.this);
                     Log.d("test", "Guest user id:" + appreference.getUserId());
@@ -340,8 +340,8 @@ public class ActivitySplash extends Activity {
                         Log.d("test", "user is already login");
                         Pref.getInstance(ActivitySplash.this).setGuestUserId(appreference.getGuestUserId() + "");
                     } else if (appreference.getUserId().equalsIgnoreCase("0")) {
-                        appreference.setGuestUserId(signInObject.getHome().get(0).getGuestUserId());
-                        appreference.setUserId(signInObject.getHome().get(0).getGuestUserId() + "");
+                        appreference.setGuestUserId(whiteLabelDetails.getHome().get(0).getGuestUserId());
+                        appreference.setUserId(whiteLabelDetails.getHome().get(0).getGuestUserId() + "");
                         Pref.getInstance(ActivitySplash.this).setShoppingCartCount("");
                     }
                     // With no extras, or no "NotificationType" extra, the home page opens.
