@@ -17,7 +17,7 @@ public class AppPreference {
     public static final String APP_NAME_KEY = "raynatour";
     public static final String LOGIN_FLAG_KEY = "login";
     public static final String SESSION_ID_KEY = "sessionid";
-    public static final String lOGIN_TYPE_KEY = "logintype";
+    public static final String LOGIN_TYPE_KEY = "logintype";
     public static final String REGISTRATION_ID_KEY = "regkey";
     private static final String APP_VERSION = "appVersion";
 
@@ -157,12 +157,12 @@ public class AppPreference {
     }
 
     public int getLogintype() {
-        return preferences.getInt(lOGIN_TYPE_KEY , -1);
+        return preferences.getInt(LOGIN_TYPE_KEY , -1);
     }
 
     public void setLogintype(int logintype) {
         this.logintype = logintype;
-        editor.putInt(lOGIN_TYPE_KEY, logintype);
+        editor.putInt(LOGIN_TYPE_KEY, logintype);
         editor.commit();
     }
 
