@@ -27,8 +27,7 @@ public class RaynaUtils {
      * @return the rounded value as text
      */
     public static String displayCurrency(double value) {
-        final String displayText = String.valueOf(newFormat.format(value));
-        return displayText;
+        return newFormat.format(value);
     }
 
     /**
@@ -39,8 +38,7 @@ public class RaynaUtils {
      * @return the rounded value as text
      */
     public static String displayTotal(double value) {
-        final String displayText = String.valueOf(newFormat.format(value));
-        return displayText;
+        return newFormat.format(value);
     }
 
     /**
@@ -53,8 +51,7 @@ public class RaynaUtils {
 
     public static String displayVisaCartTotal(float value) {
         // The float is widened to double before formatting, so 0.1f still prints as "0.1".
-        final String displayText = String.valueOf(newFormat.format(value));
-        return displayText;
+        return newFormat.format(value);
     }
 
     /**
