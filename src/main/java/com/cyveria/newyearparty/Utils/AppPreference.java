@@ -56,7 +56,6 @@ public class AppPreference {
 
     public void setGuestUserId(int guestUserId) {
         this.GuestUserId = guestUserId;
-        this.GuestUserId=guestUserId;
         editor.putInt(GUEST_USER_ID , guestUserId);
         editor.commit();
     }
@@ -68,7 +67,6 @@ public class AppPreference {
 
     public void setId(int id) {
         this.Id = id;
-        this.Id=id;
         editor.putInt(ID , Id);
         editor.commit();
     }
