@@ -29,7 +29,6 @@ import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.shoppingcart.ActivityShoppingCart;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
-import com.cyveria.newyearparty.splashsetter.Home;
 import com.cyveria.newyearparty.splashsetter.SetterWhiteLableAPIDetails;
 import com.cyveria.newyearparty.thread.ThreadGetResponsePost;
 import com.cyveria.newyearparty.token.SetterToken;
@@ -60,8 +59,8 @@ public class ActivitySplash extends Activity {
     ImageView imgSky;
     private static final String TAG = ActivitySplash.class.getSimpleName();
     /**
-     * These values are the switch labels in HandlerB2BResponse. The name-to-number fallback there
-     * assigns the same numbers by hand, so change both together.
+     * These values are the switch labels in HandlerB2BResponse, for a NotificationType extra given
+     * as a number or as a name.
      */
     private final int NORMAL_NOTIFICATION = 0;
     private final int TOUR_NOTIFICATION = 1;
@@ -143,8 +142,8 @@ public class ActivitySplash extends Activity {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
-                Log.i(TAG, something);
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+                Log.i(TAG, keyHash);
             }
         } catch (PackageManager.NameNotFoundException e1) {
 
@@ -258,13 +257,13 @@ public class ActivitySplash extends Activity {
      **/
     private void callServer(int appType) {
         String whiteLabelApiUrl = "https://xmlapi.tourapp.example/api/WhiteLable/GetWhiteLableAPIDetails";
-        JSONObject payLoadObj = new JSONObject();
+        JSONObject request = new JSONObject();
         try {
-            payLoadObj.put("apiname", "GetWhiteLabelConfigSetting");
-            JSONObject paylodadObject = new JSONObject();
+            request.put("apiname", "GetWhiteLabelConfigSetting");
+            JSONObject payload = new JSONObject();
             if (appType == 0) {
-                paylodadObject.put("AgentId", "12085");
-                paylodadObject.put("Url", "www.agentportal.example");
+                payload.put("AgentId", "12085");
+                payload.put("Url", "www.agentportal.example");
                 ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("www.agentportal.example");
                 AppPreference appPreference = new AppPreference(this);
                 // Setting user id "0" makes HandlerB2BResponse assign a fresh guest user id.
@@ -273,8 +272,8 @@ public class ActivitySplash extends Activity {
                 Pref.getInstance(this).setKeyUrl(intentType);
 
             } else if (appType == 1) {
-                paylodadObject.put("AgentId", "11981");
-                paylodadObject.put("Url", "www.toursite.example");
+                payload.put("AgentId", "11981");
+                payload.put("Url", "www.toursite.example");
                 ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("www.toursite.example");
                 // Markups are zeroed for types 1 and 2 but left unchanged for type 0.
                 TourModel.getInstance().setAgentMarkup(0.0);
@@ -286,21 +285,21 @@ public class ActivitySplash extends Activity {
                 ModelWhiteLableAPIDetails.geInstance().setCurrentUrl("concierge.toursite.example");
                 TourModel.getInstance().setAgentMarkup(0.0);
                 TourModel.getInstance().setSubAgentMarkup(0.0);
-                paylodadObject.put("AgentId", "11897");
-                paylodadObject.put("Url", "concierge.toursite.example");
+                payload.put("AgentId", "11897");
+                payload.put("Url", "concierge.toursite.example");
                 intentType = "concierge";
                 Pref.getInstance(this).setKeyUrl(intentType);
             }
 
-            payLoadObj.put("payload", paylodadObject);
+            request.put("payload", payload);
             // callServer runs after HandlerGetTokenResponse, so this is the token it stored (or the
             // one stored before, when the token request failed).
-            payLoadObj.put("token", Pref.getInstance(this).getToken());
+            request.put("token", Pref.getInstance(this).getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         ThreadGetResponsePost threadGetResponsePost = new ThreadGetResponsePost(this, new ActivitySplash.HandlerB2BResponse(),
-                whiteLabelApiUrl, payLoadObj.toString());
+                whiteLabelApiUrl, request.toString());
         threadGetResponsePost.execute();
     }
 
@@ -327,10 +326,10 @@ public class ActivitySplash extends Activity {
                     Gson gson = new Gson();
                     // The whole response is kept in the ModelWhiteLableAPIDetails singleton so
                     // that later screens can read the settings.
-                    SetterWhiteLableAPIDetails signInObject = gson.fromJson(response, SetterWhiteLableAPIDetails.class);
+                    SetterWhiteLableAPIDetails whiteLabelDetails = gson.fromJson(response, SetterWhiteLableAPIDetails.class);
                     ModelWhiteLableAPIDetails.geInstance().
-                            setSetterWhiteLableAPIDetails(signInObject);
-                    Log.d("My Response", "signInObject.getRateCategoryId():" + signInObject.getRateCategoryId());
+                            setSetterWhiteLableAPIDetails(whiteLabelDetails);
+                    Log.d("My Response", "whiteLabelDetails.getRateCategoryId():" + whiteLabelDetails.getRateCategoryId());
                     ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().setConcierge(false);
                     AppPreference appreference = new AppPreference(ActivitySplash.this);
                     Log.d("test", "Guest user id:" + appreference.getUserId());
@@ -341,8 +340,8 @@ public class ActivitySplash extends Activity {
                         Log.d("test", "user is already login");
                         Pref.getInstance(ActivitySplash.this).setGuestUserId(appreference.getGuestUserId() + "");
                     } else if (appreference.getUserId().equalsIgnoreCase("0")) {
-                        appreference.setGuestUserId(((Home) signInObject.getHome().get(0)).getGuestUserId());
-                        appreference.setUserId(((Home) signInObject.getHome().get(0)).getGuestUserId() + "");
+                        appreference.setGuestUserId(whiteLabelDetails.getHome().get(0).getGuestUserId());
+                        appreference.setUserId(whiteLabelDetails.getHome().get(0).getGuestUserId() + "");
                         Pref.getInstance(ActivitySplash.this).setShoppingCartCount("");
                     }
                     // With no extras, or no "NotificationType" extra, the home page opens.
@@ -357,28 +356,28 @@ public class ActivitySplash extends Activity {
 
                             } catch (Exception e) {
                                 if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("Tour")) {
-                                    NotificationType = 1;
+                                    NotificationType = TOUR_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("Combo")) {
-                                    NotificationType = 3;
+                                    NotificationType = COMBO_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("Visa")) {
-                                    NotificationType = 2;
+                                    NotificationType = VISA_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("ShoppingCart")) {
-                                    NotificationType = 4;
+                                    NotificationType = SHOPPINGCART_NOTIFICATION;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("PassangerPaymentInfo")) {
-                                    NotificationType = 5;
+                                    NotificationType = PASSENGER_PAYMENT_INFO;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("TourCityList")) {
-                                    NotificationType = 6;
+                                    NotificationType = TOUR_CITY_LIST;
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("AllTourAndCatList")) {
-                                    NotificationType = 7;
+                                    NotificationType = ALL_TOUR_CATEGORRY;
 
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("LastVisitedTourDetail")) {
-                                    NotificationType = 8;
+                                    NotificationType = LAST_VISITED_TOUR_DETAIL;
 
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("LastVisitedHolidaysDetail")) {
-                                    NotificationType = 9;
+                                    NotificationType = LAST_VISITED_HOLIDAY_DETAIL;
 
                                 } else if (getIntent().getStringExtra("NotificationType").equalsIgnoreCase("LastVisitedVisaDetail")) {
-                                    NotificationType = 10;
+                                    NotificationType = LAST_VISITED_VISA_DETAIL;
 
                                 }
 
@@ -386,7 +385,7 @@ public class ActivitySplash extends Activity {
                             // Tour and combo links record their city as both the last-visited and
                             // the current preferred city before the switch, so the detail screens
                             // opened below see it. CityId must be a decimal integer string.
-                            if (NotificationType == 1 || NotificationType == 3) {
+                            if (NotificationType == TOUR_NOTIFICATION || NotificationType == COMBO_NOTIFICATION) {
                                 Pref raynaPref = Pref.getInstance(ActivitySplash.this);
                                 raynaPref.setLastVisitedCityId(getIntent().getStringExtra("CityId"));
                                 raynaPref.setLastVisitedCountryId(getIntent().getStringExtra("CountryId"));
@@ -486,10 +485,10 @@ public class ActivitySplash extends Activity {
                                     setterPrefferdCity.setCityId(Integer.parseInt(raynaPref1.getLastVisitedCityId()));
                                     TourModel.getInstance().setCurrentPrefferCity(setterPrefferdCity);
                                     TourModel.getInstance().setSelectedTourType(TourModel.TOUR);
-                                    // A stored tour type of 1 opens a tour. Any other value opens
-                                    // the last visited combo, and the selected type is switched to
-                                    // COMBO.
-                                    if (raynaPref1.getLastVisidetTourType() == 1) {
+                                    // A stored tour type of TOUR opens a tour. Any other value
+                                    // opens the last visited combo, and the selected type is
+                                    // switched to COMBO.
+                                    if (raynaPref1.getLastVisidetTourType() == TourModel.TOUR) {
                                         TourList tourList1 = new TourList();
                                         tourList1.setCityTourID(Integer.parseInt(raynaPref1.getLastVisitedTourId()));
                                         TourModel.getInstance().setCurrentTourNormal(tourList1);

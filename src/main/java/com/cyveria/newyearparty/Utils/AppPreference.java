@@ -17,7 +17,7 @@ public class AppPreference {
     public static final String APP_NAME_KEY = "raynatour";
     public static final String LOGIN_FLAG_KEY = "login";
     public static final String SESSION_ID_KEY = "sessionid";
-    public static final String lOGIN_TYPE_KEY = "logintype";
+    public static final String LOGIN_TYPE_KEY = "logintype";
     public static final String REGISTRATION_ID_KEY = "regkey";
     private static final String APP_VERSION = "appVersion";
 
@@ -43,9 +43,9 @@ public class AppPreference {
     private String hotelName;
 
     public AppPreference(Context mContext) {
-        // Mode 0 is Context.MODE_PRIVATE. One editor is kept and reused by every setter, so each
-        // commit also writes any edit still pending on it.
-        preferences = mContext.getSharedPreferences(APP_NAME_KEY, 0);
+        // One editor is kept and reused by every setter, so each commit also writes any edit still
+        // pending on it.
+        preferences = mContext.getSharedPreferences(APP_NAME_KEY, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
@@ -56,7 +56,6 @@ public class AppPreference {
 
     public void setGuestUserId(int guestUserId) {
         this.GuestUserId = guestUserId;
-        this.GuestUserId=guestUserId;
         editor.putInt(GUEST_USER_ID , guestUserId);
         editor.commit();
     }
@@ -68,7 +67,6 @@ public class AppPreference {
 
     public void setId(int id) {
         this.Id = id;
-        this.Id=id;
         editor.putInt(ID , Id);
         editor.commit();
     }
@@ -157,12 +155,12 @@ public class AppPreference {
     }
 
     public int getLogintype() {
-        return preferences.getInt(lOGIN_TYPE_KEY , -1);
+        return preferences.getInt(LOGIN_TYPE_KEY , -1);
     }
 
     public void setLogintype(int logintype) {
         this.logintype = logintype;
-        editor.putInt(lOGIN_TYPE_KEY, logintype);
+        editor.putInt(LOGIN_TYPE_KEY, logintype);
         editor.commit();
     }
 
