@@ -16,17 +16,24 @@ import com.cyveria.newyearparty.Utils.AppPreference;
 import com.cyveria.newyearparty.currency.RaynaCurrencyManager;
 import com.cyveria.newyearparty.pref.Pref;
 import com.cyveria.newyearparty.splashmodel.ModelWhiteLableAPIDetails;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ContentHandler;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +59,23 @@ public final class Host {
         RaynaCurrencyManager.currentCurrencyExchangeValue = 1.0;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5c1e8a93d2f04b67");
         androidUrlContent();
+    }
+
+    /**
+     * Runs the check with one more combo (a tours.json "Combos" entry) in the stub's catalogue, and
+     * puts the catalogue back as it was afterwards, also when the check fails.
+     */
+    public static void withCombo(String combo, ThrowingRunnable check) throws Throwable {
+        Path catalogue = Paths.get("stubs/server/data/tours.json");
+        byte[] before = Files.readAllBytes(catalogue);
+        JsonObject tours = JsonParser.parseString(new String(before, StandardCharsets.UTF_8)).getAsJsonObject();
+        tours.getAsJsonArray("Combos").add(JsonParser.parseString(combo));
+        try {
+            Files.write(catalogue, tours.toString().getBytes(StandardCharsets.UTF_8));
+            check.run();
+        } finally {
+            Files.write(catalogue, before);
+        }
     }
 
     /**

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityComboDetailTest {
 
+    /** A combo of Abu Dhabi without a Discount, which the two tests that need it put into the catalogue. */
+    static final String DAY_PASS = "{\"ComboId\": 5004, \"CityId\": 13236, \"ComboName\": \"Abu Dhabi Day Pass\", \"ComboDescription\": \"The city and the water park, each at its own price.\", \"ImagePath\": \"Uploads/Combo/abu dhabi day pass.jpg\", \"Tours\": [201, 202]}";
+
     /** Combo detail: a tab per tour of the combo, the combo price with its discount; Submit goes on to the travellers. */
     @Test
     public void showsATabPerTourWithTheComboDiscountAndGoesOn() throws Exception {
@@ -92,7 +95,7 @@ public class ActivityComboDetailTest {
 
     /** After a combo was seen, a combo whose detail is refused (expired token) or comes without a discount stays open, and Submit does not go on with the combo seen before. */
     @Test
-    public void aRefusedOrDiscountlessComboDoesNotGoOnWithTheOneSeenBefore() throws Exception {
+    public void aRefusedOrDiscountlessComboDoesNotGoOnWithTheOneSeenBefore() throws Throwable {
         openCombo("5002", "Dubai Icons");
         Host.waitFor(() -> TourModel.getInstance().getSetterTourDetail() != null);
 
@@ -102,7 +105,7 @@ public class ActivityComboDetailTest {
         Intent detail = Host.started(Host.launch(link));
         Pref.getInstance(RuntimeEnvironment.getApplication()).setToken("expired-token");
         assertStaysWithoutGoingOn(Host.launch(detail));
-        assertStaysWithoutGoingOn(openCombo("5004", "Abu Dhabi Day Pass"));
+        Host.withCombo(DAY_PASS, () -> assertStaysWithoutGoingOn(openCombo("5004", "Abu Dhabi Day Pass")));
     }
 
     /** Waits until the reply is handled, then taps Submit: nothing opens and the screen stays. */

@@ -124,13 +124,15 @@ public class ActivityNewCategoryTest {
 
     /** A city whose combo comes without a discount: the screen stays open, its loaders hidden. */
     @Test
-    public void aComboWithoutADiscountLeavesTheScreenOpen() throws Exception {
-        Activity categories = openCategories("13236", "Abu Dhabi");
-        View progress = categories.findViewById(R.id.progressBarCategory);
-        Host.waitFor(() -> progress.getVisibility() == View.GONE);
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(View.GONE, categories.findViewById(R.id.imageLoad).getVisibility());
-        assertFalse(categories.isFinishing());
+    public void aComboWithoutADiscountLeavesTheScreenOpen() throws Throwable {
+        Host.withCombo(ActivityComboDetailTest.DAY_PASS, () -> {
+            Activity categories = openCategories("13236", "Abu Dhabi");
+            View progress = categories.findViewById(R.id.progressBarCategory);
+            Host.waitFor(() -> progress.getVisibility() == View.GONE);
+            assertEquals(View.GONE, progress.getVisibility());
+            assertEquals(View.GONE, categories.findViewById(R.id.imageLoad).getVisibility());
+            assertFalse(categories.isFinishing());
+        });
     }
 
     /** The "AllTourAndCatList" link opens the categories of the last visited city. */
